@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.rajat.pdfviewer.PdfRendererView;
+import com.ralratec.cfleda.widget.TitleBar;
+
+import a4.a_2;
+import app.res.LayoutIds;
+import app.res.ResourceId;
+
+/**
+ * Holds the views of the activity_pdf layout. Every field is non-null once bind returns, because
+ * bind throws rather than leave one unset.
+ */
+public final class ActivityPdfBinding {
+    public final LinearLayout root;
+    public final ImageView ivShare;
+    public final LinearLayout layoutShare;
+    public final PdfRendererView pdfView;
+    public final TitleBar titleBar;
+
+    public ActivityPdfBinding(LinearLayout r, ImageView iv, LinearLayout ll, PdfRendererView pr, TitleBar tb) {
+        this.root = r;
+        this.ivShare = iv;
+        this.layoutShare = ll;
+        this.pdfView = pr;
+        this.titleBar = tb;
+    }
+
+    public LinearLayout getRoot() { return root; }
+
+    /**
+     * Checks the children in a fixed order and reassigns id before each lookup, so the exception
+     * names the first view that came back null. The root is cast to LinearLayout only on success,
+     * and that cast fails with ClassCastException if the layout root changes type.
+     */
+    public static ActivityPdfBinding bind(View view) {
+        int id = ResourceId.iv_share;
+        ImageView iv = (ImageView) a_2.a(view, id);
+        if (iv != null) {
+            id = ResourceId.layout_share;
+            LinearLayout ll = (LinearLayout) a_2.a(view, id);
+            if (ll != null) {
+                id = ResourceId.pdfView;
+                PdfRendererView pr = (PdfRendererView) a_2.a(view, id);
+                if (pr != null) {
+                    id = ResourceId.title_bar;
+                    TitleBar tb = (TitleBar) a_2.a(view, id);
+                    if (tb != null) return new ActivityPdfBinding((LinearLayout)view, iv, ll, pr, tb);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ActivityPdfBinding inflate(LayoutInflater inflater) { return inflateAttach(inflater, null, false); }
+    public static ActivityPdfBinding inflateAttach(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(LayoutIds.activity_pdf, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
+    }
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralratec.cfleda.widget.LetterBarView;
+
+import a4.a_2;
+import app.res.LayoutIds;
+import app.res.ResourceId;
+
+/**
+ * recyclerView is a plain RecyclerView cast from recycler_view. DialogSelectQuestionBinding casts
+ * the same id name to MaxSizeRecyclerView, so each layout decides the class.
+ */
+public final class ActivitySelectCityBinding {
+    public final LinearLayout root;
+    public final LetterBarView letterBar;
+    public final RecyclerView recyclerView;
+
+    public ActivitySelectCityBinding(LinearLayout r, LetterBarView l, RecyclerView rv) {
+        this.root = r;
+        this.letterBar = l;
+        this.recyclerView = rv;
+    }
+
+    public LinearLayout getRoot() { return root; }
+
+    /**
+     * letter_bar is looked up first, then recycler_view. A null from either throws with that id's
+     * name.
+     */
+    public static ActivitySelectCityBinding bind(View view) {
+        int id = ResourceId.letter_bar;
+        LetterBarView lb = (LetterBarView) a_2.a(view, id);
+        if (lb != null) {
+            id = ResourceId.recycler_view;
+            RecyclerView rv = (RecyclerView) a_2.a(view, id);
+            if (rv != null) return new ActivitySelectCityBinding((LinearLayout) view, lb, rv);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * With a null parent, the root's layout_ attributes are dropped at inflation.
+     */
+    public static ActivitySelectCityBinding inflate(LayoutInflater inflater) { return inflateAttach(inflater, null, false); }
+    public static ActivitySelectCityBinding inflateAttach(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(LayoutIds.activity_select_city, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
+    }
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import a4.a_2;
+import app.res.LayoutIds;
+import app.res.ResourceId;
+
+/**
+ * The root is a ConstraintLayout. The cast fails with ClassCastException if the dialog_tip root
+ * changes type.
+ */
+public final class DialogTipBinding {
+    public final ConstraintLayout root;
+    public final TextView btnSure;
+    public final TextView tvTip;
+
+    public DialogTipBinding(ConstraintLayout r, TextView b, TextView t) {
+        this.root = r;
+        this.btnSure = b;
+        this.tvTip = t;
+    }
+
+    public ConstraintLayout getRoot() { return root; }
+
+    /**
+     * btn_sure is looked up before tv_tip. If both are absent, only btn_sure is reported.
+     */
+    public static DialogTipBinding bind(View view) {
+        int id = ResourceId.btn_sure;
+        TextView b = (TextView) a_2.a(view, id);
+        if (b != null) {
+            id = ResourceId.tv_tip;
+            TextView t = (TextView) a_2.a(view, id);
+            if (t != null) return new DialogTipBinding((ConstraintLayout) view, b, t);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static DialogTipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(LayoutIds.dialog_tip, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
+    }
+}

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralratec.cfleda.widget.AspectRatioFrameLayout;
+
+import a4.a_2;
+import app.res.LayoutIds;
+import app.res.ResourceId;
+
+/**
+ * Unlike the other item bindings, the root here is an AspectRatioFrameLayout, and getRoot returns
+ * that type.
+ */
+public final class ItemSelectQuestionBinding {
+    public final AspectRatioFrameLayout root;
+    public final TextView tvIndex;
+
+    public ItemSelectQuestionBinding(AspectRatioFrameLayout r, TextView tv) {
+        this.root = r;
+        this.tvIndex = tv;
+    }
+
+    public AspectRatioFrameLayout getRoot() { return root; }
+
+    /**
+     * The root cast fails with ClassCastException if the layout root is any other type. A null
+     * tv_index throws NullPointerException naming it.
+     */
+    public static ItemSelectQuestionBinding bind(View view) {
+        int id = ResourceId.tv_index;
+        TextView tv = (TextView) a_2.a(view, id);
+        if (tv != null) return new ItemSelectQuestionBinding((AspectRatioFrameLayout) view, tv);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ItemSelectQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(LayoutIds.item_select_question, parent, false);
+        if (attach) parent.addView(root);
+        return bind(root);
+    }
+}

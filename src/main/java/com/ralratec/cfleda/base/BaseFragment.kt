@@ -1,0 +1,71 @@
+package com.ralratec.cfleda.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.ralratec.cfleda.entity.Event
+import com.ralratec.cfleda.utils.EventBusUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+abstract class BaseFragment : Fragment() {
+
+    /**
+     * Register here and unregister in u0; keep the two paired.
+     */
+    override fun n0(savedInstanceState: Bundle?) {
+        super.n0(savedInstanceState)
+        EventBusUtils.register(this)
+    }
+
+    /**
+     * With lazy loading enabled, data is also requested here; whichever path calls first wins.
+     */
+    override fun M0(view: View, savedInstanceState: Bundle?) {
+        super.M0(view, savedInstanceState)
+        if (isLazyLoadEnabled()) {
+            loadDataIfNeeded()
+        }
+    }
+
+    override fun I0() {
+        super.I0()
+        loadDataIfNeeded()
+    }
+
+    override fun u0() {
+        super.u0()
+        EventBusUtils.unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: Event) = handleEvent(event)
+
+    private var dataLoaded = false
+
+    /**
+     * The flag is set only after loadData returns, so a throwing loadData is retried on the next
+     * call.
+     */
+    fun loadDataIfNeeded() {
+        if (!dataLoaded) {
+            loadData()
+            dataLoaded = true
+        }
+    }
+
+    /**
+     * 加载数据
+     */
+    abstract fun loadData()
+
+    /**
+     * 是否启用懒加载
+     */
+    open fun isLazyLoadEnabled() = false
+
+    /**
+     * 事件处理
+     */
+    open fun handleEvent(event: Event) {}
+}

@@ -1,0 +1,22 @@
+/*
+ * Supplies one PageFragment per position, each labelled with its index.
+ */
+package com.ralratec.cfleda.ui.calendar
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.g0_2
+
+class PageAdapter(fm: FragmentManager, private val pageCount: Int) :
+    g0_2(fm) {
+
+    override fun getCount(): Int {
+        // One more than pageCount, so a pageCount of 3 yields positions 0 through 3, four pages in
+        // all.
+        return pageCount + 1
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return PageFragment.newInstance(position)
+    }
+}

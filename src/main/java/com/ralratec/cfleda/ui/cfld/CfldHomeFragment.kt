@@ -1,0 +1,270 @@
+package com.ralratec.cfleda.ui.cfld
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.ralratec.cfleda.base.BaseFragment
+import com.ralratec.cfleda.entity.Event
+import com.ralratec.cfleda.entity.ExamRuleEntity
+import com.ralratec.cfleda.ui.cfld.data.ChapterEntityRecord
+import com.ralratec.cfleda.utils.DateUtils
+import com.ralratec.cfleda.utils.EventBusUtils
+import com.ralratec.cfleda.utils.Navigator
+import com.ralratec.cfleda.utils.ToastUtils
+import com.ralratec.cfleda.utils.UserSession
+import com.ralratec.cfleda.viewmodel.ExerciseViewModel
+
+import app.annotation.BindEventBus
+
+import app.res.DrawableIds
+import app.res.StringIds
+
+import app.binding.CfldHomeFragmentBinding
+import app.binding.CfldHomeZxItemBinding
+
+import app.ext.loadImage
+import app.ext.singleClick
+
+import kotlin.jvm.internal.FunctionAdapter
+
+import study.guide.ExamGuide
+import study.guide.ExamSelection
+import study.guide.ExerciseData
+
+@BindEventBus
+class CfldHomeFragment : BaseFragment() {
+
+    private val exerciseViewModel by viewModels<ExerciseViewModel>()
+
+    private lateinit var binding: CfldHomeFragmentBinding
+
+    /**
+     * The order here is the display order of the guide list.
+     */
+    val zxInfoList = listOf(ZxInfo(StringIds.zx_title1, ExamGuide.ZX_INFO_1, DrawableIds.cfld_zx_image1),
+            ZxInfo(StringIds.zx_title2, ExamGuide.ZX_INFO_2, DrawableIds.cfld_zx_image2),
+            ZxInfo(StringIds.zx_title3, ExamGuide.ZX_INFO_3, DrawableIds.cfld_zx_image3),
+            ZxInfo(StringIds.zx_title4, ExamGuide.ZX_INFO_4, DrawableIds.cfld_zx_image4),
+            ZxInfo(StringIds.zx_title5, ExamGuide.ZX_INFO_5, DrawableIds.cfld_zx_image5),
+            ZxInfo(StringIds.zx_title6, ExamGuide.ZX_INFO_6, DrawableIds.cfld_zx_image6),
+            ZxInfo(StringIds.zx_title7, ExamGuide.ZX_INFO_7, DrawableIds.cfld_zx_image7))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): NestedScrollView {
+        // The binding is lateinit, so any view access before this line throws.
+        binding = CfldHomeFragmentBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun loadData() {
+        setupViews()
+        observeExamRules()
+    }
+
+    override fun handleEvent(event: Event) {
+        super.handleEvent(event)
+    }
+
+    //刷新标题和进度
+    override fun I0() {
+        super.I0()
+        // Must match the format set in setupViews, since this rewrites the title after the subject
+        // may have changed.
+        binding.selectResultTv.text = "教资 丨 " + ExamSelection.selectedName()
+
+        updateProgress()
+    }
+
+    private fun setupViews() {
+        val tv = binding.selectResultTv
+        tv.text = "教资 丨 " + ExamSelection.selectedName()
+        tv.singleClick {
+            onTeachingClick(tv, it)
+        }
+
+        val recyclerView = binding.rcView
+        //创建适配器
+        val adapter = ZxInfoAdapter(zxInfoList)
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = adapter
+
+        adapter.notifyDataSetChanged()
+
+        //底部继续做题
+        binding.continuAnswer.singleClick {
+            onContinueAnswerClick(it)
+        }
+        //考试大纲
+        binding.toPdfImage.singleClick {
+            onOutlineClick(it)
+        }
+        //刷题定时
+        binding.timeImage.singleClick { view: View ->
+            onTimeClick(
+                view)
+        }
+        //章节练习
+        binding.goToQusttionList.singleClick { view: View ->
+            onGoToQuestionListClick(
+                view)
+        }
+        //音频
+        binding.musicTab.singleClick { view: View ->
+            onMusicTabClick(view)
+        }
+        //打开纠错列表
+        binding.errorListImage.singleClick { onErrorListClick(it) }
+
+        updateProgress()
+    }
+
+    private fun onErrorListClick(view: View) {
+        Navigator.openErrorList(requireContext())
+    }
+
+    private fun onTeachingClick(textView: TextView, v: View) {
+        Navigator.openSubjectSelect(textView.context)
+    }
+
+    private fun onContinueAnswerClick(v: View) {
+        val list = ExerciseData.recordList()
+        var recordEntity: ChapterEntityRecord? = null
+        // The first record is the one reopened. The cast assumes every record is a
+        // ChapterEntityRecord.
+        if (list.size > 0) {
+            recordEntity = list.first() as ChapterEntityRecord
+        }
+
+        // With no record, or a record without a chapter, this falls back to a toast and the same
+        // event the chapter practice button posts.
+        if (list.size > 0 && recordEntity != null && recordEntity.chapterEntity != null) {
+            Navigator.openChapterExercise(requireContext(), recordEntity.chapterEntity!!)
+        } else {
+            ToastUtils.show("未存在做题记录~")
+
+            // Same event as onGoToQuestionListClick, so the user lands on chapter practice
+            // instead.
+            EventBusUtils.post(Event(6, 1))
+        }
+    }
+
+    private fun onOutlineClick(v: View) {
+        Navigator.openPdf(requireContext(), "考试大纲", "http://storage.example/exam/rules/outline/jz.ksdg.pdf")
+    }
+
+    private fun onTimeClick(v: View) {
+        Navigator.openStudyTimer(requireContext())
+    }
+
+    private fun onGoToQuestionListClick(v: View) {
+        EventBusUtils.post(Event(6, 1))
+    }
+
+    private fun onMusicTabClick(v: View) {
+        EventBusUtils.post(Event(6, 2))
+    }
+
+    /**
+     * titleRes is a string resource id and imageRes a drawable id, not literal values.
+     */
+    data class ZxInfo(val titleRes: Int, val content: String, val imageRes: Int)
+
+    class ZxInfoAdapter(private val zxInfoList: List<ZxInfo>) :
+            RecyclerView.Adapter<ZxInfoAdapter.ZxInfoViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ZxInfoViewHolder {
+            val view = CfldHomeZxItemBinding.inflate(LayoutInflater.from(parent.context), parent,
+                    false)
+            return ZxInfoViewHolder(view)
+        }
+
+        override fun getItemCount(): Int {
+            return zxInfoList.size
+        }
+
+        override fun onBindViewHolder(holder: ZxInfoViewHolder, position: Int) {
+            val item = zxInfoList[position]
+
+            holder.binding.zxTv.setText(item.titleRes)
+            holder.binding.zxImage.loadImage(item.imageRes)
+
+            // Every bind sets a new listener, replacing the one from the holder's earlier item, so
+            // a click always opens the item now shown.
+            holder.binding.mainLayout.singleClick {
+                Navigator.openGuideDetail(
+                    holder.binding.zxTv.context,
+                    item.titleRes, item.content)
+            }
+        }
+
+        inner class ZxInfoViewHolder(val binding: CfldHomeZxItemBinding) :
+                RecyclerView.ViewHolder(binding.root)
+    }
+
+    private fun observeExamRules() {
+        // The load is started before observing. The observer still receives whatever value the
+        // LiveData holds once it is active.
+        exerciseViewModel.loadExamRules()
+
+        exerciseViewModel.examRules().observe(this,
+                FunctionObserver<List<ExamRuleEntity>?> { list ->
+                    onExamRuleChanged(list)
+                })
+    }
+
+    private fun onExamRuleChanged(examRules: List<ExamRuleEntity>?) {
+        // A null or empty rule list leaves the day counter as it was.
+        if (examRules == null || examRules.isEmpty()) {
+            return
+        }
+
+        // Only the first rule's exam date drives the countdown.
+        val examDate = examRules.first().exam_date
+        val dayCount = DateUtils.daysUntil(examDate)
+        binding.dayValue.setText(dayCount.toString())
+    }
+
+    //把函数包装成Observer，按函数本身判断相等
+    private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+        override fun getFunctionDelegate(): Function<*> {
+            return function
+        }
+
+        override fun onChanged(value: T) {
+            function(value)
+        }
+
+        /**
+         * Two wrappers are equal when they wrap the same function, so LiveData treats them as the
+         * same observer. hashCode uses the same delegate to stay consistent with this.
+         */
+        open override fun equals(other: Any?): Boolean {
+            return other is Observer<*>
+                    && other is FunctionAdapter
+                    && getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        }
+
+        open override fun hashCode(): Int {
+            return getFunctionDelegate().hashCode()
+        }
+    }
+
+    fun updateProgress() {
+        binding.questionCount.text = ExerciseData.doneCount().toString()
+
+        // Float division keeps the fraction before truncation: 5 wrong out of 40 total gives 12.5,
+        // truncated to 12, so the rate shown is 88.
+        val rightRate =
+                100 - (UserSession.wrongQuestionList().size.toFloat() * 100 / ExerciseData.totalCount()).toInt()
+        binding.rightRate.text = rightRate.toString()
+    }
+}

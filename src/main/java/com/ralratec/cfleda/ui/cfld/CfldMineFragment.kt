@@ -1,0 +1,233 @@
+package com.ralratec.cfleda.ui.cfld
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import com.aleyn.router.LRouter
+import com.aleyn.router.util.a
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.n_2
+import com.ralratec.cfleda.base.BaseFragment
+import com.ralratec.cfleda.dialog.ConfirmDialog
+import com.ralratec.cfleda.entity.UserInfoEntity
+import com.ralratec.cfleda.utils.Navigator
+import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.viewmodel.UserViewModel
+import app.binding.MineFragmentBinding
+import app.res.DrawableIds
+import app.res.StringRes
+import config.UrlConfig
+import ext.click
+import ext.hide
+import ext.show
+import ext.showToast
+import analytics.EventLogger
+
+/**
+ * 个人信息界面
+ */
+class CfldMineFragment : BaseFragment() {
+
+    lateinit var binding: MineFragmentBinding
+
+    private val viewModelLazy: Lazy<UserViewModel> = viewModels()
+
+    private val userViewModel: UserViewModel
+        get() = viewModelLazy.value
+
+    private fun bindListeners() {
+        // 登录
+        binding.layoutLogin.click {
+            onLoginClick(it)
+        }
+
+        // Must match the value copied in copyEmail.
+        val qqNumber = "contact@mail.example"
+        // qq 号码
+        binding.qqNumber.setText(qqNumber)
+
+        // 联系我们
+        binding.contactUs.setOnClickListener {
+            copyEmail(it)
+        }
+
+        // 用户协议
+        binding.userPolicy.click {
+            openUserPolicy(it)
+        }
+
+        // 隐私政策
+        binding.privatePolicy.click {
+            openPrivacyPolicy(it)
+        }
+
+        // 关于我们
+        binding.aboutUs.click {
+            openAboutUs(it)
+        }
+
+        // 退出登录
+        binding.btnLogout.click {
+            showLogoutDialog(it)
+        }
+
+        // 注销账号
+        binding.unRegiest.click {
+            showUnregisterDialog(it)
+        }
+    }
+
+    private fun showLogoutDialog(view: View) {
+        EventLogger.onEvent("wd", "td")
+        ConfirmDialog.show(requireActivity(), getString(StringRes.tip_title_logout)) {
+            logout()
+        }
+    }
+
+    /**
+     * Redraws right after clearing the session so the logout and unregister buttons hide at once.
+     */
+    private fun logout() {
+        UserSession2.logout()
+        refreshUserInfo()
+    }
+
+    private fun showUnregisterDialog(view: View) {
+        EventLogger.onEvent("zs", "zz")
+        ConfirmDialog.show(
+            requireActivity(),
+            getString(StringRes.tip_title_log_off),
+            getString(StringRes.tip_content_log_off)
+        ) {
+            unregister()
+        }
+    }
+
+    private fun unregister() {
+        userViewModel.unregister()
+    }
+
+    /**
+     * Does nothing when already logged in.
+     */
+    private fun onLoginClick(view: View) {
+        if (!UserSession2.isLogin()) {
+            Navigator.openLogin(requireContext())
+        }
+    }
+
+    private fun copyEmail(view: View) {
+        val qqNumber = "contact@mail.example"
+        val clipboardManager =  context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("qq_number", qqNumber))
+        showToast("复制成功")
+    }
+
+    // 用户协议
+    private fun openUserPolicy(view: View) {
+        Navigator.openWeb(requireContext(), UrlConfig.userPolicy())
+    }
+
+    // 隐私政策
+    private fun openPrivacyPolicy(view: View) {
+        Navigator.openWeb(requireContext(), UrlConfig.privacyPolicy())
+    }
+
+    // 关于我们
+    private fun openAboutUs(view: View) {
+        Navigator.openAbout(requireContext())
+    }
+
+    private fun prepare() {
+    }
+
+    private fun observeData() {
+        // Observers use the fragment, not its view, as lifecycle owner.
+        userViewModel.userInfo.observe(this) { userInfo ->
+            onUserInfoChanged(userInfo)
+        }
+
+        userViewModel.accountChanged.observe(this) { account ->
+            onAccountChanged(account)
+        }
+    }
+
+    /**
+     * The emitted entity is ignored; the view is redrawn from UserSession2.
+     */
+    private fun onUserInfoChanged(entity: UserInfoEntity?) {
+        refreshUserInfo()
+    }
+
+    /**
+     * Clears the session and redraws this screen before any navigation, so the old account is
+     * never shown. The login screen is opened only from the callback passed along with the main
+     * route.
+     */
+    private fun onAccountChanged(account: Any?) {
+        UserSession2.logout()
+        refreshUserInfo()
+        a(LRouter.build("/app/main")) {
+            Navigator.openLogin(requireContext())
+        }
+    }
+
+    /**
+     * Redraws from the local session first, then fetches fresh data only when logged in. The
+     * userInfo observer redraws again once that data arrives.
+     */
+    override fun onResume() {
+        super.onResume()
+        refreshUserInfo()
+        if (UserSession2.isLogin()) {
+            userViewModel.refresh()
+        }
+    }
+
+    override fun loadData() {
+        prepare()
+        bindListeners()
+        observeData()
+    }
+
+    /**
+     * Both branches set the avatar, name and both buttons, so switching state always overwrites
+     * the previous one. Logout and unregister are visible only while logged in.
+     */
+    public fun refreshUserInfo() {
+        val isLogin = UserSession2.isLogin()
+        if (isLogin) {
+            // Both placeholder calls use ic_head, the same image shown when logged out.
+            Glide.with(this).load(UserSession2.currentUser()?.avatar).W(DrawableIds.ic_head)
+                .g(DrawableIds.ic_head).transform(n_2(), l_2()).into(binding.ivAvatar)
+
+            // If currentUser() returns null, the name is set to null.
+            binding.tvUserName.text = UserSession2.currentUser()?.nick_name
+            binding.btnLogout.show()
+            binding.unRegiest.show()
+        } else {
+            binding.ivAvatar.setImageResource(DrawableIds.ic_head)
+            binding.tvUserName.text = "点击登录"
+            binding.btnLogout.hide()
+            binding.unRegiest.hide()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): NestedScrollView {
+        // attachToRoot is false because the fragment manager adds the returned root itself.
+        binding = MineFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+}

@@ -1,0 +1,160 @@
+/*
+ * Shows the user's own page: avatar, nickname and a logout button when UserSession2 reports a
+ * login, plus entries for settings, an activity PDF, feedback and sharing. loadData wires the
+ * click handlers and starts observing the view model, and onResume redraws the header on every
+ * return to the screen. Every path that can change the session ends in refreshUserInfo: resume,
+ * the observed result and a confirmed logout. So the header always follows the stored session
+ * rather than any value handed in.
+ */
+package com.ralratec.cfleda.ui.mine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.n_2
+import com.ralratec.cfleda.base.BaseFragment
+import com.ralratec.cfleda.dialog.ConfirmDialog
+import com.ralratec.cfleda.entity.UserInfoEntity
+import com.ralratec.cfleda.utils.Navigator
+import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.viewmodel.UserViewModel
+import analytics.Analytics
+import app.binding.FragmentMineBinding
+import app.res.DrawableIds
+import app.res.StringRes
+import utils.ClickUtils
+
+class MineFragment  : BaseFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): NestedScrollView {
+        // binding is lateinit and assigned only here, so every handler and refreshUserInfo assumes
+        // the view already exists.
+        binding = FragmentMineBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun loadData() {
+        initData()
+        bindClickListeners()
+        observeUserInfo()
+    }
+
+    private lateinit var binding: FragmentMineBinding
+
+    private val viewModel: UserViewModel by viewModels()
+    private fun initData() {
+    }
+
+    private fun bindClickListeners() {
+        // 未登录时点击头像区域 -> 登录
+        ClickUtils.click(binding.layoutLogin) { v -> onLoginClick(v) }
+
+        // 设置按钮 -> 设置页
+        ClickUtils.click(binding.btnSetting) { v -> onSettingClick(v) }
+
+        ClickUtils.click(binding.btnActivity) { v -> onActivityClick(v) }
+
+        ClickUtils.click(binding.btnSuggestion) { v -> onSuggestionClick(v) }
+        ClickUtils.click(binding.btnShare) { v -> onShareClick(v) }
+        ClickUtils.click(binding.btnLogout) { v -> onLogoutClick(v) }
+    }
+
+    private fun onLoginClick(view: View) {
+        // Tapping the header does nothing while logged in; the login screen opens only for a
+        // signed-out session.
+        if (!UserSession2.isLoggedIn()) {
+            Navigator.openLogin(requireContext())
+        }
+    }
+
+    private fun onSettingClick(view: View) {
+        Navigator.openSettings(requireContext())
+        Analytics.track("wd", "zs")
+    }
+
+    private fun onActivityClick(view: View) {
+        val pdfUrl = "https://static.example/869/exam/activity.pdf"
+        Navigator.openPdf(requireContext(), getString(StringRes.mine_activity), pdfUrl, true)
+        Analytics.track("wd", "hd")
+    }
+
+    private fun onSuggestionClick(view: View) {
+        Navigator.openFeedback(requireContext())
+        Analytics.track("wd", "jy")
+    }
+
+    private fun observeUserInfo() {
+        viewModel.phoneLoginResult.observe(this) {
+            onUserInfoChanged(it)
+        }
+    }
+
+    /**
+     * The emitted entity is ignored and the header is reread from UserSession2, so it changes only
+     * if the session itself was updated.
+     */
+    private fun onUserInfoChanged(userInfo: UserInfoEntity?) {
+        refreshUserInfo()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshUserInfo()
+        // The cached session is drawn first so the header appears at once; a reload is requested
+        // only when logged in, so a signed-out user triggers none.
+        if (UserSession2.isLoggedIn()) {
+            viewModel.loadUserInfo()
+        }
+    }
+
+    private fun refreshUserInfo() {
+        if (UserSession2.isLoggedIn()) {
+            val userInfo = UserSession2.getUserInfo()
+            // Placeholder and error are both ic_head, so a null avatar or a failed load still
+            // shows the default head image.
+            Glide.with(this)
+                .load(userInfo?.avatar)
+                .placeholder(DrawableIds.ic_head)
+                .error(DrawableIds.ic_head)
+                .transform(n_2(), l_2())
+                .into(binding.ivAvatar)
+            // A null nick_name leaves the name view empty.
+            val displayName =  UserSession2.getUserInfo()?.nick_name
+            binding.tvUserName.text = displayName
+            ClickUtils.show(binding.btnLogout)
+        } else {
+            // The signed-out state hides the logout button, so logout can only be reached while
+            // logged in.
+            binding.ivAvatar.setImageResource(DrawableIds.ic_head)
+            binding.tvUserName.setText(StringRes.please_login)
+            ClickUtils.hide(binding.btnLogout)
+        }
+    }
+    private fun onLogoutClick(view: View) {
+        Analytics.track("wd", "td")
+        // The tracking event fires on every tap, but logout runs only from the dialog's callback.
+        ConfirmDialog.Companion.show(
+            activity = requireActivity(),
+            title = getString(StringRes.tip_title_logout),
+            callback = { onLogoutConfirmed() }
+        )
+    }
+    private fun onLogoutConfirmed() {
+        UserSession2.logout()
+        // Redraws to the signed-out state immediately instead of waiting for the next onResume.
+        refreshUserInfo()
+    }
+    private fun onShareClick(view: View) {
+        Navigator.share(requireContext())
+        Analytics.track("wd", "fx")
+    }
+}

@@ -1,0 +1,57 @@
+package com.ralratec.cfleda.ui.news
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.ralratec.cfleda.base.BaseActivity
+import com.ralratec.cfleda.entity.NewsDetailEntity
+import com.ralratec.cfleda.viewmodel.ExerciseViewModel
+import databinding.ActivityNewsDetailBinding
+import ext.ClickUtils
+import app.res.StringRes
+
+class NewsDetailActivity : BaseActivity() {
+
+    private val viewModel: ExerciseViewModel by viewModels()
+
+    var newsId: Int? = null
+
+    private lateinit var binding: ActivityNewsDetailBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityNewsDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initViews()
+        observeData()
+        // newsId is passed through unchanged and can still be null here.
+        viewModel.loadNewsDetail(newsId)
+    }
+
+    private fun initViews() {}
+
+    private fun observeData() {
+        viewModel.newsDetail().observe(this, ::showDetail)
+    }
+
+    /**
+     * A null info leaves a null title and empty content, and hides both the source and link rows.
+     */
+    private fun showDetail(entity: NewsDetailEntity) {
+        val newsEntity = entity.info
+        binding.titleBar.setTitle(newsEntity?.title)
+        // Null content becomes an empty string so the call always gets a non-null argument.
+        val htmlTag = newsEntity?.content ?: ""
+        binding.tvContent.text = t2.b_2.a(htmlTag, 0)
+        // These rows are only ever hidden here, never made visible again.
+        if (newsEntity?.source.isNullOrEmpty()) {
+            ClickUtils.gone(binding.tvSource)
+        } else {
+            binding.tvSource.text = getString(StringRes.news_source_stub, newsEntity?.source)
+        }
+        if (newsEntity?.link.isNullOrEmpty()) {
+            ClickUtils.gone(binding.tvLink)
+        } else {
+            binding.tvLink.text = getString(StringRes.news_link_stub, newsEntity?.link)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Reads the "entity" extra as a SuggestEntity and stores it in SuggestDetailActivity.suggest. A
+ * null result or another target type leaves suggest null, and the detail screen then shows no
+ * text.
+ */
+package com.ralratec.cfleda.ui.suggest
+
+import app.marker.InjectorClass
+import app.router.ExtraReader
+import com.ralratec.cfleda.entity.SuggestEntity
+
+@InjectorClass
+object `SuggestDetailActivity__LRouter$$Autowired` {
+    @JvmStatic
+    fun autowiredInject(target: Any) {
+        if (target is SuggestDetailActivity) {
+            val autowired = ExtraReader.read(target, "entity", SuggestEntity::class.java) as SuggestEntity?
+            if (autowired != null) {
+                target.suggest = autowired
+            }
+        }
+    }
+}

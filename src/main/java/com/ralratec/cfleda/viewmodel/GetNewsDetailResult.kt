@@ -1,0 +1,16 @@
+/*
+ * Stores a received news detail in the holder that the view model exposes through
+ * getResourceCategoryData.
+ */
+package com.ralratec.cfleda.viewmodel
+
+import com.ralratec.cfleda.entity.NewsDetailEntity
+
+/**
+ * 新闻资讯分类详情接收数据
+ */
+class GetNewsDetailResult(private val viewModel: ExerciseViewModel) {
+    suspend operator fun invoke(data: NewsDetailEntity) {
+        viewModel.getResourceCategoryData().setValue(data)
+    }
+}

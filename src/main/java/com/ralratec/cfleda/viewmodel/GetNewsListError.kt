@@ -1,0 +1,11 @@
+/*
+ * Wraps the news-list ApiException in ApiResult.Error for newsDetailData's k.
+ */
+package com.ralratec.cfleda.viewmodel
+
+import com.ralratec.cfleda.entity.ApiException
+import com.ralratec.cfleda.entity.ApiResult
+
+fun ExerciseViewModel.getNewsListError(e: ApiException) {
+    newsDetailData.k(ApiResult.Error(e))
+}

@@ -1,0 +1,11 @@
+/*
+ * Wraps a successful news-list payload in ApiResult.Success and hands it to newsDetailData's k.
+ */
+package com.ralratec.cfleda.viewmodel
+
+import com.ralratec.cfleda.entity.ApiResult
+import com.ralratec.cfleda.entity.NewsEntityWrapper
+
+fun ExerciseViewModel.getNewsListSuccess(data: NewsEntityWrapper) {
+    newsDetailData.k(ApiResult.Success(data))
+}

@@ -1,0 +1,10 @@
+/*
+ * Hands data's list to wrongQuestionCollect's k; a null data yields null.
+ */
+package com.ralratec.cfleda.viewmodel
+
+import com.ralratec.cfleda.entity.ResourceTitleWrapperEntity
+
+fun ExerciseViewModel.getResourceCategoriesSuccess(data: ResourceTitleWrapperEntity?) {
+    wrongQuestionCollect.k(data?.list)
+}

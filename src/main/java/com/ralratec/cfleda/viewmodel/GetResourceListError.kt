@@ -1,0 +1,11 @@
+/*
+ * Wraps the resource-list ApiException in ApiResult.Error for resources's k.
+ */
+package com.ralratec.cfleda.viewmodel
+
+import com.ralratec.cfleda.entity.ApiException
+import com.ralratec.cfleda.entity.ApiResult
+
+fun ExerciseViewModel.getResourceListError(e: ApiException) {
+    resources.k(ApiResult.Error(e))
+}

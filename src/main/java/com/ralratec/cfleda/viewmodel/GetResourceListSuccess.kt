@@ -1,0 +1,11 @@
+/*
+ * Wraps a successful resource-list payload in ApiResult.Success and hands it to resources's k.
+ */
+package com.ralratec.cfleda.viewmodel
+
+import com.ralratec.cfleda.entity.ApiResult
+import com.ralratec.cfleda.entity.ResourceEntityWrapper
+
+fun ExerciseViewModel.getResourceListSuccess(data: ResourceEntityWrapper) {
+    resources.k(ApiResult.Success(data))
+}

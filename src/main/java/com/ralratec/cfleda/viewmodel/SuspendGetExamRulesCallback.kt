@@ -1,0 +1,29 @@
+package com.ralratec.cfleda.viewmodel
+
+import com.ralratec.cfleda.entity.ExamRuleEntity
+import com.ralratec.cfleda.network.ApiClient
+import com.ralratec.cfleda.network.ApiRequestBuilder
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Sends the exam-rules request with the given integer parameters and resumes the suspended caller
+ * with the rule list the service returned.
+ */
+class SuspendGetExamRulesCallback(
+    private val map: Map<String, Int>,
+    private val continuation: CancellableContinuation<List<ExamRuleEntity>>
+) : (ApiRequestBuilder) -> Unit {
+    override fun invoke(requestApi: ApiRequestBuilder) {
+        configureExamRules(requestApi)
+    }
+
+    private fun configureExamRules(requestApi: ApiRequestBuilder) {
+        requestApi.request { ApiClient.service.getExamRules(map) }
+
+        requestApi.onSuccess {
+            // The list is passed on unchanged.
+            continuation.resume(it)
+        }
+    }
+}

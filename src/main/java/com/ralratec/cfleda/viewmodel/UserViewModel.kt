@@ -1,0 +1,173 @@
+/*
+ * Wraps the account-related network calls in one view model. Each public method builds a parameter
+ * map and hands a request block to requestApi, with the view model as owner. On success, the
+ * response goes to one of the LiveData fields that observers watch. The calls do not depend on
+ * each other's order, and they share no state beyond those fields. Some fields are written by more
+ * than one method. getCompetitorList returns its result directly by suspending the caller until
+ * the request settles.
+ */
+package com.ralratec.cfleda.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.ralratec.cfleda.network.ApiClient
+import com.ralratec.cfleda.network.requestApi
+import com.ralratec.cfleda.utils.AppUtils
+import kotlinx.coroutines.suspendCancellableCoroutine
+import magicx.device.j_2
+import kotlin.coroutines.resume
+
+class UserViewModel : ViewModel() {
+    /**
+     * Every result field is typed Any?, so observers must cast the payload themselves. No field
+     * holds a value until its matching call succeeds.
+     */
+    val userInfoResult = MutableLiveData<Any?>()
+    val wxTokenResult = MutableLiveData<Any?>()
+    val wxLoginResult = MutableLiveData<Any?>()
+    val phoneLoginResult = MutableLiveData<Any?>()
+    val suggestResult = MutableLiveData<Any?>()
+    val nickNameResult = MutableLiveData<Any?>()
+    val refreshTokenResult = MutableLiveData<Any?>()
+    val accountDeleteResult = MutableLiveData<Any?>()
+    val suggestListResult = MutableLiveData<Any?>()
+    val sendSmsCodeResult = MutableLiveData<Any?>()
+    val competitorListResult = MutableLiveData<Any?>()
+
+    fun getUserInfo() {
+        requestApi<Any?>(this) {
+            request { ApiClient.apiService.userInfo() }
+            onSuccess { userInfoResult.k(it) }
+        }
+    }
+
+    fun getWxToken(code: String) {
+        val map = mapOf("appid" to "", "secret" to "", "code" to code, "grant_type" to "authorization_code")
+        requestApi<Any?>(this) {
+            request {
+                ApiClient.apiService.wxToken(map)
+            }
+            onSuccess { wxTokenResult.k(it) }
+        }
+    }
+
+    fun wxLogin(accessToken: String?, openId: String?) {
+        // Either token may be null, and the map keeps the key with a null value rather than
+        // dropping it.
+        val map = mapOf("access_token" to accessToken, "open_id" to openId)
+        requestApi<Any?>(this) {
+            request {
+                ApiClient.apiService.wxLogin(map)
+            }
+            onSuccess { wxLoginResult.k(it) }
+        }
+    }
+
+    fun phoneLogin(phone: String?, code: String?) {
+        val map = mapOf("phone" to phone, "code" to code)
+        requestApi<Any?>(this) {
+            request {
+                ApiClient.apiService.phoneLogin(map)
+            }
+            onSuccess { phoneLoginResult.k(it) }
+        }
+    }
+
+    fun sendSmsCode(phone: String) {
+        val map = mapOf("phone" to phone)
+        requestApi<Any?>(this) {
+            request {
+                ApiClient.apiService.sendSmsCode(map)
+            }
+            onSuccess { sendSmsCodeResult.k(it) }
+            onError { }
+        }
+    }
+
+    fun refreshToken() {
+        requestApi<Any?>(this) {
+            request { ApiClient.apiService.refreshToken() }
+            onSuccess { refreshTokenResult.k(it) }
+            onError { }
+            onFinally { }
+        }
+    }
+
+    fun accountDelete() {
+        requestApi<Any?>(this) {
+            request { ApiClient.apiService.accountDelete() }
+            onSuccess { accountDeleteResult.k(it) }
+        }
+    }
+
+    fun addSuggest(content: String?, contactType: Int) {
+        // contactType is sent under the key "type", so content "hi" with contactType 2 becomes
+        // {content=hi, type=2}.
+        val map = mapOf("content" to content, "type" to contactType)
+        requestApi<Any?>(this) {
+            request {
+                ApiClient.apiService.addSuggest(map)
+            }
+            onSuccess { suggestResult.k(it) }
+        }
+    }
+
+    fun getSuggestList() {
+        requestApi<Any?>(this) {
+            request { ApiClient.apiService.suggestList() }
+            onSuccess { suggestListResult.k(it) }
+        }
+    }
+
+    fun changeNickname(nickname: String) {
+        val map = mapOf("nickname" to nickname)
+        requestApi<Any?>(this) {
+            request {
+                ApiClient.apiService.changeNickname(map)
+            }
+            // Reports the nickname that was sent, not the server response, so observers receive
+            // the new name string once the call succeeds.
+            onSuccess { nickNameResult.k(nickname) }
+        }
+    }
+
+    fun changePhone(phone: String?, code: String?) {
+        val map = mapOf("phone" to phone, "code" to code)
+        requestApi<Any?>(this) {
+            request {
+                ApiClient.apiService.changePhone(map)
+            }
+            // Shares sendSmsCodeResult with sendSmsCode and commitShare, so an observer of that
+            // field cannot tell from the field alone which of the three calls produced a value.
+            onSuccess { sendSmsCodeResult.k(it) }
+        }
+    }
+
+    fun commitShare(documentSource: Int, url: String, remark: String, pics: String) {
+        // The link travels under document_link and the pictures as one pics string, with
+        // documentSource passed as an Int.
+        val map = mapOf("document_source" to documentSource, "document_link" to url, "remark" to remark, "pics" to pics)
+        requestApi<Any?>(this) {
+            request {
+                ApiClient.apiService.commitShare(map)
+            }
+            onSuccess { sendSmsCodeResult.k(it) }
+            onError { }
+        }
+    }
+
+    // Suspends until the competitor list request has delivered its result.
+    suspend fun getCompetitorList(context: Context?): Any? {
+        return suspendCancellableCoroutine<Any?> { continuation ->
+            val params = mapOf("ver" to AppUtils.versionCode(context), "qid" to j_2.t())
+            requestApi<Any?>(this) {
+                request { ApiClient.apiService.competitorList(params) }
+                onSuccess { continuation.resume(it) }
+                // A failed request resumes with null, so callers get null both on error and when a
+                // successful response is itself null.
+                onError { continuation.resume(null) }
+            }
+        }
+    }
+}
