@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.rajat.pdfviewer.PdfRendererView;
 import com.ralratec.cfleda.widget.TitleBar;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -41,16 +41,16 @@ public final class ActivityPdfBinding {
      */
     public static ActivityPdfBinding bind(View view) {
         int id = ResourceId.iv_share;
-        ImageView iv = (ImageView) a_2.a(view, id);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iv != null) {
             id = ResourceId.layout_share;
-            LinearLayout ll = (LinearLayout) a_2.a(view, id);
+            LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (ll != null) {
                 id = ResourceId.pdfView;
-                PdfRendererView pr = (PdfRendererView) a_2.a(view, id);
+                PdfRendererView pr = (PdfRendererView) ViewBindings.findChildViewById(view, id);
                 if (pr != null) {
                     id = ResourceId.title_bar;
-                    TitleBar tb = (TitleBar) a_2.a(view, id);
+                    TitleBar tb = (TitleBar) ViewBindings.findChildViewById(view, id);
                     if (tb != null) return new ActivityPdfBinding((LinearLayout)view, iv, ll, pr, tb);
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -51,34 +51,34 @@ public final class ActivityPhoneLoginBinding {
      */
     public static ActivityPhoneLoginBinding bind(View view) {
         int id = ResourceId.btn_login;
-        TextView l = (TextView) a_2.a(view, id);
+        TextView l = (TextView) ViewBindings.findChildViewById(view, id);
         if (l != null) {
             id = ResourceId.btn_send_code;
-            TextView s = (TextView) a_2.a(view, id);
+            TextView s = (TextView) ViewBindings.findChildViewById(view, id);
             if (s != null) {
                 id = ResourceId.cb;
-                CheckBox cb = (CheckBox) a_2.a(view, id);
+                CheckBox cb = (CheckBox) ViewBindings.findChildViewById(view, id);
                 if (cb != null) {
                     id = ResourceId.et_code;
-                    EditText ec = (EditText) a_2.a(view, id);
+                    EditText ec = (EditText) ViewBindings.findChildViewById(view, id);
                     if (ec != null) {
                         id = ResourceId.et_phone;
-                        EditText ep = (EditText) a_2.a(view, id);
+                        EditText ep = (EditText) ViewBindings.findChildViewById(view, id);
                         if (ep != null) {
                             id = ResourceId.tv_code_title;
-                            TextView ct = (TextView) a_2.a(view, id);
+                            TextView ct = (TextView) ViewBindings.findChildViewById(view, id);
                             if (ct != null) {
                                 id = ResourceId.tv_phone_tip;
-                                TextView pt = (TextView) a_2.a(view, id);
+                                TextView pt = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (pt != null) {
                                     id = ResourceId.tv_phone_title;
-                                    TextView pt2 = (TextView) a_2.a(view, id);
+                                    TextView pt2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (pt2 != null) {
                                         id = ResourceId.tv_sms_code_tip;
-                                        TextView st = (TextView) a_2.a(view, id);
+                                        TextView st = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (st != null) {
                                             id = ResourceId.tv_user_agreement;
-                                            TextView ua = (TextView) a_2.a(view, id);
+                                            TextView ua = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (ua != null) return new ActivityPhoneLoginBinding((LinearLayout)view, l, s, cb, ec, ep, ct, pt, pt2, st, ua);
                                         }
                                     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -48,25 +48,25 @@ public final class ActivityResourceSearchBinding {
      */
     public static ActivityResourceSearchBinding bind(View view) {
         int id = ResourceId.btn_search;
-        TextView b = (TextView) a_2.a(view, id);
+        TextView b = (TextView) ViewBindings.findChildViewById(view, id);
         if (b != null) {
             id = ResourceId.container;
-            FrameLayout c = (FrameLayout) a_2.a(view, id);
+            FrameLayout c = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (c != null) {
                 id = ResourceId.et_content;
-                EditText e = (EditText) a_2.a(view, id);
+                EditText e = (EditText) ViewBindings.findChildViewById(view, id);
                 if (e != null) {
                     id = ResourceId.iv_back;
-                    ImageView ib = (ImageView) a_2.a(view, id);
+                    ImageView ib = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ib != null) {
                         id = ResourceId.iv_search;
-                        ImageView is = (ImageView) a_2.a(view, id);
+                        ImageView is = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (is != null) {
                             id = ResourceId.recycler_view_history;
-                            RecyclerView rv = (RecyclerView) a_2.a(view, id);
+                            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (rv != null) {
                                 id = ResourceId.tv_title_history;
-                                TextView t = (TextView) a_2.a(view, id);
+                                TextView t = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (t != null) return new ActivityResourceSearchBinding((LinearLayout)view, b, c, e, ib, is, rv, t);
                             }
                         }

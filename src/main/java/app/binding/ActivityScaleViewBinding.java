@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -34,7 +34,7 @@ public final class ActivityScaleViewBinding {
         // a missing child can be reported.
         FrameLayout layout = (FrameLayout) view;
         int id = ResourceId.photo_view;
-        PhotoView pv = (PhotoView) a_2.a(view, id);
+        PhotoView pv = (PhotoView) ViewBindings.findChildViewById(view, id);
         if (pv != null) {
             return new ActivityScaleViewBinding(layout, layout, pv);
         }

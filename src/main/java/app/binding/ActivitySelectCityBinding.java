@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralratec.cfleda.widget.LetterBarView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -36,10 +36,10 @@ public final class ActivitySelectCityBinding {
      */
     public static ActivitySelectCityBinding bind(View view) {
         int id = ResourceId.letter_bar;
-        LetterBarView lb = (LetterBarView) a_2.a(view, id);
+        LetterBarView lb = (LetterBarView) ViewBindings.findChildViewById(view, id);
         if (lb != null) {
             id = ResourceId.recycler_view;
-            RecyclerView rv = (RecyclerView) a_2.a(view, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rv != null) return new ActivitySelectCityBinding((LinearLayout) view, lb, rv);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -27,7 +27,7 @@ public final class DialogLoadingBinding {
      */
     public static DialogLoadingBinding bind(View view) {
         int id = ResourceId.tv_tip;
-        TextView tip = (TextView) a_2.a(view, id);
+        TextView tip = (TextView) ViewBindings.findChildViewById(view, id);
         if (tip != null) return new DialogLoadingBinding((LinearLayout) view, tip);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralratec.cfleda.widget.TitleBar;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -35,13 +35,13 @@ public final class DialogMessageBoardBinding {
      */
     public static DialogMessageBoardBinding bind(View view) {
         int id = ResourceId.btn_sure;
-        TextView sure = (TextView) a_2.a(view, id);
+        TextView sure = (TextView) ViewBindings.findChildViewById(view, id);
         if (sure != null) {
             id = ResourceId.et_suggest;
-            EditText suggest = (EditText) a_2.a(view, id);
+            EditText suggest = (EditText) ViewBindings.findChildViewById(view, id);
             if (suggest != null) {
                 id = ResourceId.title_bar;
-                TitleBar title = (TitleBar) a_2.a(view, id);
+                TitleBar title = (TitleBar) ViewBindings.findChildViewById(view, id);
                 if (title != null) return new DialogMessageBoardBinding((LinearLayout) view, sure, suggest, title);
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -40,16 +40,16 @@ public final class DialogResourceTypeBinding {
      */
     public static DialogResourceTypeBinding bind(View view) {
         int id = ResourceId.btn_edit;
-        TextView e = (TextView) a_2.a(view, id);
+        TextView e = (TextView) ViewBindings.findChildViewById(view, id);
         if (e != null) {
             id = ResourceId.iv_close;
-            ImageView ic = (ImageView) a_2.a(view, id);
+            ImageView ic = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ic != null) {
                 id = ResourceId.recycler_view_my;
-                RecyclerView rm = (RecyclerView) a_2.a(view, id);
+                RecyclerView rm = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (rm != null) {
                     id = ResourceId.recycler_view_other;
-                    RecyclerView ro = (RecyclerView) a_2.a(view, id);
+                    RecyclerView ro = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (ro != null) return new DialogResourceTypeBinding((LinearLayout)view, e, ic, rm, ro);
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.ralratec.cfleda.widget.MaxSizeRecyclerView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -35,10 +35,10 @@ public final class DialogSelectQuestionBinding {
      */
     public static DialogSelectQuestionBinding bind(View view) {
         int id = ResourceId.iv_close;
-        ImageView close = (ImageView) a_2.a(view, id);
+        ImageView close = (ImageView) ViewBindings.findChildViewById(view, id);
         if (close != null) {
             id = ResourceId.recycler_view;
-            MaxSizeRecyclerView rv = (MaxSizeRecyclerView) a_2.a(view, id);
+            MaxSizeRecyclerView rv = (MaxSizeRecyclerView) ViewBindings.findChildViewById(view, id);
             if (rv != null) return new DialogSelectQuestionBinding((LinearLayout) view, close, rv);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

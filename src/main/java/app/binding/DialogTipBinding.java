@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -33,10 +33,10 @@ public final class DialogTipBinding {
      */
     public static DialogTipBinding bind(View view) {
         int id = ResourceId.btn_sure;
-        TextView b = (TextView) a_2.a(view, id);
+        TextView b = (TextView) ViewBindings.findChildViewById(view, id);
         if (b != null) {
             id = ResourceId.tv_tip;
-            TextView t = (TextView) a_2.a(view, id);
+            TextView t = (TextView) ViewBindings.findChildViewById(view, id);
             if (t != null) return new DialogTipBinding((ConstraintLayout) view, b, t);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralratec.cfleda.widget.AspectRatioFrameLayout;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -32,7 +32,7 @@ public final class ItemSelectQuestionBinding {
      */
     public static ItemSelectQuestionBinding bind(View view) {
         int id = ResourceId.tv_index;
-        TextView tv = (TextView) a_2.a(view, id);
+        TextView tv = (TextView) ViewBindings.findChildViewById(view, id);
         if (tv != null) return new ItemSelectQuestionBinding((AspectRatioFrameLayout) view, tv);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

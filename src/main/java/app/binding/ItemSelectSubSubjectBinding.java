@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceId;
 
@@ -27,7 +27,7 @@ public final class ItemSelectSubSubjectBinding {
 
     public static ItemSelectSubSubjectBinding bind(View view) {
         int id = ResourceId.tv_name;
-        TextView name = (TextView) a_2.a(view, id);
+        TextView name = (TextView) ViewBindings.findChildViewById(view, id);
         if (name != null) return new ItemSelectSubSubjectBinding((LinearLayout) view, name);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
