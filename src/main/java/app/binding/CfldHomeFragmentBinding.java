@@ -29,7 +29,7 @@ public final class CfldHomeFragmentBinding {
     public final TextView djdzyText;
     public final TextView endStr;
     public final ImageView errorListImage;
-    public final ImageView goToQuestionList;
+    public final ImageView goToQusttionList;
     public final LinearLayout layoutOne;
     public final LinearLayout layoutTwo;
     public final LinearLayout musicTab;
@@ -63,7 +63,7 @@ public final class CfldHomeFragmentBinding {
         this.djdzyText = djdzyText;
         this.endStr = endStr;
         this.errorListImage = errorListImage;
-        this.goToQuestionList = goToQuestionList;
+        this.goToQusttionList = goToQuestionList;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;
         this.musicTab = musicTab;

@@ -17,7 +17,7 @@ public final class CfldHomeZxItemBinding {
 
     public final ConstraintLayout rootView;
     public final View line;
-    public final ConstraintLayout layout;
+    public final ConstraintLayout mainLayout;
     public final ImageView zxImage;
     public final TextView zxTv;
 
@@ -25,7 +25,7 @@ public final class CfldHomeZxItemBinding {
             ImageView zxImage, TextView zxTv) {
         this.rootView = rootView;
         this.line = line;
-        this.layout = layout;
+        this.mainLayout = layout;
         this.zxImage = zxImage;
         this.zxTv = zxTv;
     }

@@ -18,7 +18,7 @@ public final class CfldQuestionListChildItemBinding {
     /** cfld_question_list_child_item info_tv */
     public final TextView infoTv;
     public final View line;
-    public final ConstraintLayout layout;
+    public final ConstraintLayout mianLayout;
     public final TextView startStudy;
     public final TextView zhangjieTv;
 
@@ -27,7 +27,7 @@ public final class CfldQuestionListChildItemBinding {
         this.rootView = rootView;
         this.infoTv = infoTv;
         this.line = line;
-        this.layout = layout;
+        this.mianLayout = layout;
         this.startStudy = startStudy;
         this.zhangjieTv = zhangjieTv;
     }

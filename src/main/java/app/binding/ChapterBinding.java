@@ -18,13 +18,13 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ChapterBinding {
     public final LinearLayout rootView;
-    public final MagicIndicator magic_indicator;
-    public final ViewPager2 view_pager2;
+    public final MagicIndicator magicIndicator;
+    public final ViewPager2 viewPager2;
 
     public ChapterBinding(LinearLayout rootView, MagicIndicator magic_indicator, ViewPager2 view_pager2) {
         this.rootView = rootView;
-        this.magic_indicator = magic_indicator;
-        this.view_pager2 = view_pager2;
+        this.magicIndicator = magic_indicator;
+        this.viewPager2 = view_pager2;
     }
 
     public LinearLayout getRoot() {

@@ -1,7 +1,7 @@
 /*
  * Binds the fragment_home layout: a ConstraintLayout root with an ImageView, a LinearLayout, a
- * ProgressBar, a RecyclerView and three TextViews. The three-argument inflate inflates and
- * optionally attaches the root, then bind resolves the seven children in a fixed order, throws for
+ * ProgressBar, a RecyclerView and four TextViews. The three-argument inflate inflates and
+ * optionally attaches the root, then bind resolves the eight children in a fixed order, throws for
  * the first missing one, and stores them in final fields.
  */
 package app.binding;
@@ -48,10 +48,14 @@ public final class FragmentHomeBinding {
   @NonNull
   public final TextView tvProgress;
 
+  @NonNull
+  public final TextView tvMonth;
+
   public FragmentHomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivSelectSubject, @NonNull LinearLayout layoutCalendar,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
-      @NonNull TextView tvExamDay, @NonNull TextView tvExamDayTip, @NonNull TextView tvProgress) {
+      @NonNull TextView tvExamDay, @NonNull TextView tvExamDayTip, @NonNull TextView tvProgress,
+      @NonNull TextView tvMonth) {
     this.rootView = rootView;
     this.ivSelectSubject = ivSelectSubject;
     this.layoutCalendar = layoutCalendar;
@@ -60,6 +64,7 @@ public final class FragmentHomeBinding {
     this.tvExamDay = tvExamDay;
     this.tvExamDayTip = tvExamDayTip;
     this.tvProgress = tvProgress;
+    this.tvMonth = tvMonth;
   }
 
   @NonNull
@@ -124,17 +129,23 @@ public final class FragmentHomeBinding {
         break missingId;
       }
 
-      // Last lookup; a miss here discards all six views already found.
+      // A miss here discards all six views already found.
       id = ResourceId.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      // Reached only when all seven lookups succeed; a root that is not a ConstraintLayout throws
+      id = ResourceId.tv_month;
+      TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvMonth == null) {
+        break missingId;
+      }
+
+      // Reached only when all eight lookups succeed; a root that is not a ConstraintLayout throws
       // ClassCastException.
       return new FragmentHomeBinding((ConstraintLayout) rootView, ivSelectSubject, layoutCalendar,
-          progressBar, recyclerView, tvExamDay, tvExamDayTip, tvProgress);
+          progressBar, recyclerView, tvExamDay, tvExamDayTip, tvProgress, tvMonth);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,7 +39,7 @@ public final class MineFragmentBinding {
 
   public final TextView tvUserName;
 
-  public final ConstraintLayout unregister;
+  public final ConstraintLayout unRegiest;
 
   public final ConstraintLayout userPolicy;
 
@@ -58,7 +58,7 @@ public final class MineFragmentBinding {
     this.privatePolicy = privatePolicy;
     this.qqNumber = qqNumber;
     this.tvUserName = tvUserName;
-    this.unregister = unregister;
+    this.unRegiest = unregister;
     this.userPolicy = userPolicy;
   }
 

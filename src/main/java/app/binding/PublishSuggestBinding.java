@@ -18,13 +18,13 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PublishSuggestBinding {
     public final NestedScrollView root;
-    public final TextView btn_sure;
-    public final EditText et_suggest;
+    public final TextView btnSure;
+    public final EditText suggestEdit;
 
     public PublishSuggestBinding(NestedScrollView rootView, TextView btn_sure, EditText et_suggest) {
         this.root = rootView;
-        this.btn_sure = btn_sure;
-        this.et_suggest = et_suggest;
+        this.btnSure = btn_sure;
+        this.suggestEdit = et_suggest;
     }
 
     public NestedScrollView getRoot() {

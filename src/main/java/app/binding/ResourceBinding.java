@@ -20,11 +20,11 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ResourceBinding {
     public final ConstraintLayout root;
-    public final ImageView iv_add;
-    public final ImageView iv_more_type;
-    public final ImageView iv_search;
-    public final MagicIndicator magic_indicator;
-    public final ViewPager2 view_pager2;
+    public final ImageView ivAdd;
+    public final ImageView moreTypeIcon;
+    public final ImageView ivSearch;
+    public final MagicIndicator magicIndicator;
+    public final ViewPager2 viewPager2;
 
     /**
      * The three ImageView parameters sit side by side, so swapping any two still compiles and
@@ -35,11 +35,11 @@ public final class ResourceBinding {
                             MagicIndicator magic_indicator,
                             ViewPager2 view_pager2) {
         this.root = rootView;
-        this.iv_add = iv_add;
-        this.iv_more_type = iv_more_type;
-        this.iv_search = iv_search;
-        this.magic_indicator = magic_indicator;
-        this.view_pager2 = view_pager2;
+        this.ivAdd = iv_add;
+        this.moreTypeIcon = iv_more_type;
+        this.ivSearch = iv_search;
+        this.magicIndicator = magic_indicator;
+        this.viewPager2 = view_pager2;
     }
 
     public ConstraintLayout getRoot() {

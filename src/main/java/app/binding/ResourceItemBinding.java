@@ -17,15 +17,15 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ResourceItemBinding {
     public final SmartRefreshLayout root;
-    public final RecyclerView recycler_view;
-    public final SmartRefreshLayout refresh_layout;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
 
     public ResourceItemBinding(SmartRefreshLayout root,
                                RecyclerView recycler_view,
                                SmartRefreshLayout refresh_layout) {
         this.root = root;
-        this.recycler_view = recycler_view;
-        this.refresh_layout = refresh_layout;
+        this.recyclerView = recycler_view;
+        this.refreshLayout = refresh_layout;
     }
 
     public SmartRefreshLayout getRoot() {
@@ -35,7 +35,7 @@ public final class ResourceItemBinding {
     /**
      * container may be null only when attachToParent is false.
      */
-    public static ResourceItemBinding inflateAttach(LayoutInflater inflater, ViewGroup container,
+    public static ResourceItemBinding inflate(LayoutInflater inflater, ViewGroup container,
                                                     boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.fragment_resource_item, container, false);
         if (attachToParent) {

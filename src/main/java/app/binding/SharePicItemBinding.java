@@ -20,12 +20,12 @@ public final class SharePicItemBinding {
      * any other root type.
      */
     public final AspectRatioFrameLayout root;
-    public final ImageView ivPic;
+    public final ImageView iv;
     public final ImageView ivPicDelete;
 
     public SharePicItemBinding(AspectRatioFrameLayout root, ImageView ivPic, ImageView ivPicDelete) {
         this.root = root;
-        this.ivPic = ivPic;
+        this.iv = ivPic;
         this.ivPicDelete = ivPicDelete;
     }
 

@@ -18,15 +18,15 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class UploadResourceBinding {
     public final LinearLayout root;
-    public final AspectRatioLinearLayout layout_upload;
+    public final AspectRatioLinearLayout layoutUpload;
     public final TextView tv_sms_code_tip;
-    public final TextView tv_tip_upload_success;
+    public final TextView tvTipUploadSuccess;
 
     public UploadResourceBinding(LinearLayout root, AspectRatioLinearLayout layout_upload, TextView tv_sms_code_tip, TextView tv_tip_upload_success) {
         this.root = root;
-        this.layout_upload = layout_upload;
+        this.layoutUpload = layout_upload;
         this.tv_sms_code_tip = tv_sms_code_tip;
-        this.tv_tip_upload_success = tv_tip_upload_success;
+        this.tvTipUploadSuccess = tv_tip_upload_success;
     }
 
     public LinearLayout getRoot() {

@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class WrongQuestionCollectBinding {
     public final LinearLayout root;
-    public final RecyclerView recycler_view;
-    public final SmartRefreshLayout smart_refresh_layout;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
     public final TitleBar title_bar;
 
     public WrongQuestionCollectBinding(LinearLayout root,
@@ -29,8 +29,8 @@ public final class WrongQuestionCollectBinding {
                                         SmartRefreshLayout smart_refresh_layout,
                                         TitleBar title_bar) {
         this.root = root;
-        this.recycler_view = recycler_view;
-        this.smart_refresh_layout = smart_refresh_layout;
+        this.recyclerView = recycler_view;
+        this.refreshLayout = smart_refresh_layout;
         this.title_bar = title_bar;
     }
 
