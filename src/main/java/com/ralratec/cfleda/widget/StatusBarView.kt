@@ -1,0 +1,18 @@
+/*
+ * An empty View as tall as the system status bar, for screens drawn under a transparent status
+ * bar.
+ */
+package com.ralratec.cfleda.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class StatusBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        val height = if (id > 0) resources.getDimensionPixelSize(id) else 0
+        setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), height)
+    }
+}
