@@ -22,11 +22,11 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun initImmersionBar() {
         ImmersionBar.with(this)
-            .R()
-            .j(true)
-            .f0(ResColor.color_f5f5f5)
-            .h0(true)
-            .E()
+            .transparentStatusBar()
+            .fitsSystemWindows(true)
+            .statusBarColor(ResColor.color_f5f5f5)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     val rootView: ViewGroup

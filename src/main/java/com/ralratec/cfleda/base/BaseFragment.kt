@@ -11,30 +11,30 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseFragment : Fragment() {
 
     /**
-     * Register here and unregister in u0; keep the two paired.
+     * Register here and unregister in onDestroyView; keep the two paired.
      */
-    override fun n0(savedInstanceState: Bundle?) {
-        super.n0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         EventBusUtils.register(this)
     }
 
     /**
      * With lazy loading enabled, data is also requested here; whichever path calls first wins.
      */
-    override fun M0(view: View, savedInstanceState: Bundle?) {
-        super.M0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         if (isLazyLoadEnabled()) {
             loadDataIfNeeded()
         }
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onResume() {
+        super.onResume()
         loadDataIfNeeded()
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBusUtils.unregister(this)
     }
 

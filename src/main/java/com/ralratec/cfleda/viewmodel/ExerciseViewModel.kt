@@ -1,8 +1,8 @@
 /*
  * Wraps the exercise-related API calls (exam rules, answer submission, news, resources,
  * wrong-question collections and uploads) in one ViewModel. Each non-suspend method builds a
- * parameter map, hands the call to requestApi and, on success, passes the result to k on one of
- * the MutableLiveData fields, so screens read results by observing those fields rather than from
+ * parameter map, hands the call to requestApi and, on success, passes the result to one of the
+ * MutableLiveData fields, so screens read results by observing those fields rather than from
  * return values. Several requests read the category from UserSession instead of taking it as an
  * argument, so the session must be filled first. The suspend methods wrap the same requestApi
  * callbacks in suspendCancellableCoroutine and resume with the response, or with null on error, so
@@ -12,19 +12,23 @@ package com.ralratec.cfleda.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.ralratec.cfleda.entity.ExamCategoryResp
-import com.ralratec.cfleda.entity.ExamNewsContentResp
-import com.ralratec.cfleda.entity.ExamNewsResp
-import com.ralratec.cfleda.entity.ExamRatioResp
-import com.ralratec.cfleda.entity.QuestCollectListResp
-import com.ralratec.cfleda.entity.ResourceCategoryResp
-import com.ralratec.cfleda.entity.ResourceListResp
+import com.ralratec.cfleda.entity.ApiResult
+import com.ralratec.cfleda.entity.CorrectRatioEntity
+import com.ralratec.cfleda.entity.ExamRuleEntity
+import com.ralratec.cfleda.entity.IsIncorrectQuestionEntity
+import com.ralratec.cfleda.entity.NewsDetailEntity
+import com.ralratec.cfleda.entity.NewsEntityWrapper
+import com.ralratec.cfleda.entity.ResourceEntityWrapper
+import com.ralratec.cfleda.entity.ResourceTitleEntity
+import com.ralratec.cfleda.entity.SubjectEntity
+import com.ralratec.cfleda.entity.UploadUrlEntity
+import com.ralratec.cfleda.entity.WrongQuestionCollectWrapper
 import com.ralratec.cfleda.network.ApiClient
 import com.ralratec.cfleda.network.requestApi
 import com.ralratec.cfleda.utils.UserSession
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.z_2
+import okhttp3.RequestBody
 
 /**
  * 练习ViewModel
@@ -33,34 +37,37 @@ import okhttp3.z_2
 class ExerciseViewModel : ViewModel() {
 
     /** 考试分类列表 */
-    val categoryList = MutableLiveData<ExamCategoryResp>()
+    val categoryList = MutableLiveData<List<SubjectEntity>?>()
+
+    /** 考试规则 */
+    val examRules = MutableLiveData<List<ExamRuleEntity>?>()
 
     /** 答题结果 */
     val answerResult = MutableLiveData<Boolean>()
 
     /** 错题集合 */
-    val wrongQuestions = MutableLiveData<QuestCollectListResp>()
+    val wrongQuestions = MutableLiveData<IsIncorrectQuestionEntity?>()
 
     /** 正确率数据 */
-    val correctRatio = MutableLiveData<ExamRatioResp>()
+    val correctRatio = MutableLiveData<List<CorrectRatioEntity>?>()
 
     /** 资源列表 */
-    val resources = MutableLiveData<ResourceListResp>()
+    val resources = MutableLiveData<ApiResult<ResourceEntityWrapper>>()
 
     /** 新闻列表 */
-    val newsItems = MutableLiveData<ExamNewsResp>()
+    val newsItems = MutableLiveData<ApiResult<NewsEntityWrapper>>()
 
     /** 删除结果（返回资源ID） */
     val deleteResult = MutableLiveData<Int>()
 
     /** 新闻详情 */
-    val newsDetail = MutableLiveData<ExamNewsContentResp.ExamNews>()
+    val newsDetail = MutableLiveData<NewsDetailEntity>()
 
     /** 资源分类列表 */
-    val resourceCategories = MutableLiveData<ResourceCategoryResp>()
+    val resourceCategories = MutableLiveData<List<ResourceTitleEntity>?>()
 
     /** 错题集合列表 */
-    val wrongQuestionCollect = MutableLiveData<QuestCollectListResp>()
+    val wrongQuestionCollect = MutableLiveData<ApiResult<WrongQuestionCollectWrapper>>()
 
     /** 请求考试规则 */
     fun getExamRules() {
@@ -68,10 +75,8 @@ class ExerciseViewModel : ViewModel() {
         // currently holds.
         val params = mapOf("exam_category_id" to UserSession.getCategoryId())
         requestApi {
-            request { ApiClient.getApiService().getExamRules(params) }
-            // getCategories also feeds categoryList, so the field holds the result of whichever of
-            // the two calls succeeded last.
-            onSuccess { categoryList.k(it) }
+            request { ApiClient.apiService.getExamRules(params) }
+            onSuccess { examRules.value = it }
         }
     }
 
@@ -93,10 +98,10 @@ class ExerciseViewModel : ViewModel() {
             "status" to if (isCorrect) 1 else 0
         )
         requestApi {
-            request { ApiClient.getApiService().answerQuestion(body) }
+            request { ApiClient.apiService.answerQuestion(body) }
             // Passes the caller's isCorrect flag rather than anything from the response, so
             // observers learn which outcome was just recorded.
-            onSuccess { answerResult.k(isCorrect) }
+            onSuccess { answerResult.value = isCorrect }
             // On failure nothing is passed to answerResult, so observers get no signal for a
             // failed submission.
             onError { }
@@ -107,16 +112,15 @@ class ExerciseViewModel : ViewModel() {
     fun getNewsList(page: Int) {
         // The page size is fixed at 10. Only the page number varies between calls.
         val params = mapOf(
-            "first_category_name" to UserSession.getFirstCategoryName(),
+            "first_category_name" to UserSession.getSubjectName(),
             "page" to page,
             "page_size" to 10
         )
         requestApi {
-            request { ApiClient.getApiService().getNewsList(params) }
-            onSuccess { newsItems.k(it) }
-            // On failure null is passed on, so observers must treat a null value as the error
-            // case.
-            onError { newsItems.k(null) }
+            request { ApiClient.apiService.getNewsList(params) }
+            onSuccess { getNewsListSuccess(it) }
+            // On failure an ApiResult.Error is passed on, so observers can stop their indicators.
+            onError { getNewsListError(it) }
         }
     }
 
@@ -131,10 +135,10 @@ class ExerciseViewModel : ViewModel() {
             "title" to title
         )
         requestApi {
-            request { ApiClient.getApiService().getResourceList(params) }
-            onSuccess { resources.k(it) }
-            // As with the news list, failure is reported to observers as null.
-            onError { resources.k(null) }
+            request { ApiClient.apiService.getResourceList(params) }
+            onSuccess { getResourceListSuccess(it) }
+            // As with the news list, failure is reported to observers as an ApiResult.Error.
+            onError { getResourceListError(it) }
         }
     }
 
@@ -142,10 +146,10 @@ class ExerciseViewModel : ViewModel() {
     fun deleteResource(resourceId: Int?) {
         val params = mapOf("id" to resourceId)
         requestApi {
-            request { ApiClient.getApiService().deleteResource(params) }
+            request { ApiClient.apiService.deleteResource(params) }
             // Reports the id that was requested, not data from the response. Failure posts
             // nothing.
-            onSuccess { deleteResult.k(resourceId) }
+            onSuccess { deleteResult.value = resourceId }
         }
     }
 
@@ -154,17 +158,17 @@ class ExerciseViewModel : ViewModel() {
         // Like getExamRules, this takes the category from the session.
         val params = mapOf("category_id" to UserSession.getCategoryId(), "page" to page, "page_size" to 10)
         requestApi {
-            request { ApiClient.getApiService().getWrongQuestionCollectList(params) }
-            onSuccess { wrongQuestionCollect.k(it) }
-            onError { wrongQuestionCollect.k(null) }
+            request { ApiClient.apiService.getWrongQuestionCollectList(params) }
+            onSuccess { wrongQuestionCollectSuccess(it) }
+            onError { wrongQuestionCollectError(it) }
         }
     }
 
     /** 分类列表 */
     fun getCategories() {
         requestApi {
-            request { ApiClient.getApiService().getCategories() }
-            onSuccess { categoryList.k(it) }
+            request { ApiClient.apiService.getCategories() }
+            onSuccess { categoryList.value = it }
         }
     }
 
@@ -172,10 +176,10 @@ class ExerciseViewModel : ViewModel() {
     fun isIncorrectQuestion(categoryId: Int?, questionId: Int?) {
         val params = mapOf("category_id" to categoryId, "question_id" to questionId)
         requestApi {
-            request { ApiClient.getApiService().isIncorrectQuestion(params) }
+            request { ApiClient.apiService.isIncorrectQuestion(params) }
             // The check result is delivered through wrongQuestions, which is separate from the
             // wrongQuestionCollect list.
-            onSuccess { wrongQuestions.k(it) }
+            onSuccess { isIncorrectQuestionSuccess(it) }
         }
     }
 
@@ -183,10 +187,13 @@ class ExerciseViewModel : ViewModel() {
     fun putIncorrectQuestion(categoryId: Int?, questionId: Int?) {
         val params = mapOf("category_id" to categoryId, "question_id" to questionId)
         requestApi {
-            request { ApiClient.getApiService().putIncorrectQuestion(params) }
+            request { ApiClient.apiService.putIncorrectQuestion(params) }
             // After an add, page 1 of the collection is reloaded so wrongQuestionCollect reflects
             // the change. Other pages the caller loaded are not fetched again.
-            onSuccess { getWrongQuestionCollectList(1) }
+            onSuccess {
+                putIncorrectQuestionSuccess(it)
+                getWrongQuestionCollectList(1)
+            }
         }
     }
 
@@ -194,70 +201,65 @@ class ExerciseViewModel : ViewModel() {
     fun removeIncorrectQuestion(id: Int?) {
         val params = mapOf("id" to id)
         requestApi {
-            request { ApiClient.getApiService().removeIncorrectQuestion(params) }
+            request { ApiClient.apiService.removeIncorrectQuestion(params) }
             // Removing an entry refreshes page 1 in the same way as adding one.
-            onSuccess { getWrongQuestionCollectList(1) }
+            onSuccess {
+                removeIncorrectQuestionSuccess(it)
+                getWrongQuestionCollectList(1)
+            }
         }
     }
 
     /** 获取上传URL */
-    suspend fun getUploadUrl(fileExt: String = "pdf"): Any? = suspendCancellableCoroutine { continuation ->
+    suspend fun getUploadUrl(fileExt: String = "pdf"): UploadUrlEntity? = suspendCancellableCoroutine { continuation ->
         val params = mapOf("file_ext" to fileExt)
         // fileExt defaults to "pdf" when the caller passes nothing.
         requestApi {
-            request { ApiClient.getApiService().getUploadUrl(params) }
+            request { ApiClient.apiService.getUploadUrl(params) }
             onSuccess { continuation.resume(it) }
             onError { continuation.resume(null) }
         }
     }
 
     /** 上传文件 */
-    suspend fun uploadFile(url: String, file: z_2): Any? = suspendCancellableCoroutine { continuation ->
-        requestApi {
-            // The url argument is passed straight to the service together with the file.
-            request { ApiClient.getApiService().uploadFile(url, file) }
-            onSuccess { continuation.resume(it) }
-            onError { continuation.resume(null) }
-        }
+    suspend fun uploadFile(url: String, file: RequestBody): Boolean = suspendCancellableCoroutine { continuation ->
+        // The url argument is passed straight to the service together with the file.
+        requestApi(block = UploadFileCallback(url, file, continuation))
     }
 
     /** 提交资源 */
-    suspend fun submitResource(url: String, title: String): Any? = suspendCancellableCoroutine { continuation ->
-        val params = mapOf("url" to url, "title" to title, "category_id" to 0)
+    suspend fun submitResource(key: String?, title: String): Boolean = suspendCancellableCoroutine { continuation ->
+        val params = mapOf("url" to key, "title" to title, "category_id" to 0)
         // category_id is always sent as 0, whatever the caller wants.
-        requestApi {
-            request { ApiClient.getApiService().submitResource(params) }
-            onSuccess { continuation.resume(it) }
-            onError { continuation.resume(null) }
-        }
+        requestApi(block = SubmitResourceCallback(params, continuation))
     }
 
     /** 资源分类列表 */
     fun getResourceCategories() {
         requestApi {
-            request { ApiClient.getApiService().getResourceCategories() }
-            onSuccess { resourceCategories.k(it) }
+            request { ApiClient.apiService.getResourceCategories() }
+            onSuccess { getResourceCategoriesSuccess(it) }
         }
     }
 
     /** 协程方式请求考试规则 */
-    suspend fun suspendGetExamRules(): Any? = suspendCancellableCoroutine { continuation ->
+    suspend fun suspendGetExamRules(): List<ExamRuleEntity>? = suspendCancellableCoroutine { continuation ->
         val params = mapOf("exam_category_id" to UserSession.getCategoryId())
         // Sends the same request as getExamRules, but returns the result to the caller instead of
-        // updating categoryList.
+        // updating examRules.
         requestApi {
-            request { ApiClient.getApiService().getExamRules(params) }
+            request { ApiClient.apiService.getExamRules(params) }
             onSuccess { continuation.resume(it) }
             onError { continuation.resume(null) }
         }
     }
 
     /** 协程方式获取正确率 */
-    suspend fun getCorrectRatioSuspend(subjectId: Int?): Any? = suspendCancellableCoroutine { continuation ->
+    suspend fun getCorrectRatioSuspend(subjectId: Int?): List<CorrectRatioEntity>? = suspendCancellableCoroutine { continuation ->
         val params = mapOf("subject_id" to subjectId)
         // subjectId may be null and is sent as given. The correctRatio field is not updated here.
         requestApi {
-            request { ApiClient.getApiService().getCorrectRatio(params) }
+            request { ApiClient.apiService.getCorrectRatio(params) }
             onSuccess { continuation.resume(it) }
             onError { continuation.resume(null) }
         }
@@ -267,10 +269,8 @@ class ExerciseViewModel : ViewModel() {
     fun getNewsDetail(newsId: Int?) {
         val params = mapOf("id" to newsId)
         requestApi {
-            request { ApiClient.getApiService().getNewsDetail(params) }
-            // Only the first entry of items is passed to newsDetail. When items is null, null is
-            // passed on.
-            onSuccess { newsDetail.k(it.items?.get(0)) }
+            request { ApiClient.apiService.getNewsDetail(params) }
+            onSuccess { newsDetail.value = it }
         }
     }
 }

@@ -7,8 +7,8 @@ import com.ralratec.cfleda.network.ApiClient
 /**
  * Unlike the other calls, the response code here never comes from the server.
  */
-private suspend fun fetchWxToken(params: Map<String, String>): ApiResponse<WxTokenEntity> {
+internal suspend fun fetchWxToken(params: Map<String, String>): ApiResponse<WxTokenEntity> {
     // The endpoint returns the bare token entity; wrap it as a successful response
-    val entity = ApiClient.getService().getWxToken(params);
+    val entity = ApiClient.apiService.wxToken(params);
     return ApiResponse(code = 0, data = entity);
 }

@@ -7,5 +7,5 @@ import com.ralratec.cfleda.entity.ApiException
 import com.ralratec.cfleda.entity.ApiResult
 
 fun ExerciseViewModel.getNewsListError(e: ApiException) {
-    newsDetailData.k(ApiResult.Error(e))
+    newsItems.value = ApiResult.Error(e)
 }

@@ -7,5 +7,5 @@ import com.ralratec.cfleda.entity.ApiResult
 import com.ralratec.cfleda.entity.NewsEntityWrapper
 
 fun ExerciseViewModel.getNewsListSuccess(data: NewsEntityWrapper) {
-    newsDetailData.k(ApiResult.Success(data))
+    newsItems.value = ApiResult.Success(data)
 }

@@ -6,5 +6,5 @@ package com.ralratec.cfleda.viewmodel
 import com.ralratec.cfleda.entity.ResourceTitleWrapperEntity
 
 fun ExerciseViewModel.getResourceCategoriesSuccess(data: ResourceTitleWrapperEntity?) {
-    wrongQuestionCollect.k(data?.list)
+    resourceCategories.value = data?.list
 }

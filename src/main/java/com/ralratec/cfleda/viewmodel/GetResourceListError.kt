@@ -7,5 +7,5 @@ import com.ralratec.cfleda.entity.ApiException
 import com.ralratec.cfleda.entity.ApiResult
 
 fun ExerciseViewModel.getResourceListError(e: ApiException) {
-    resources.k(ApiResult.Error(e))
+    resources.value = ApiResult.Error(e)
 }

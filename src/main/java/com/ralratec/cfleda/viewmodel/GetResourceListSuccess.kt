@@ -7,5 +7,5 @@ import com.ralratec.cfleda.entity.ApiResult
 import com.ralratec.cfleda.entity.ResourceEntityWrapper
 
 fun ExerciseViewModel.getResourceListSuccess(data: ResourceEntityWrapper) {
-    resources.k(ApiResult.Success(data))
+    resources.value = ApiResult.Success(data)
 }

@@ -6,10 +6,10 @@ import com.ralratec.cfleda.utils.UserSession2
 /**
  * Session is stored before posting; a null token is saved as an empty string.
  */
-private fun UserViewModel.onPhoneLogin(entity: UserInfoEntity?) {
+internal fun UserViewModel.onPhoneLogin(entity: UserInfoEntity?) {
     if (entity != null) {
         UserSession2.setToken(entity.token ?: "");
         UserSession2.setUserInfo(entity);
-        phoneLoginLiveData().setValue(entity);
+        phoneLoginResult.setValue(entity);
     }
 }

@@ -5,6 +5,6 @@ import com.ralratec.cfleda.entity.ApiException
 /**
  * Posts null, the same value onRefreshToken posts when the entity is missing.
  */
-private fun UserViewModel.onRefreshFailed(e: ApiException) {
-    refreshTokenLiveData().setValue(null);
+internal fun UserViewModel.onRefreshFailed(e: ApiException) {
+    refreshTokenResult.setValue(null);
 }

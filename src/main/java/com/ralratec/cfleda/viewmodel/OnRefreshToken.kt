@@ -6,9 +6,9 @@ import com.ralratec.cfleda.utils.UserSession2
 /**
  * A null or empty token leaves the stored one in place, yet the entity is always posted.
  */
-private fun UserViewModel.onRefreshToken(entity: RefreshTokenEntity?) {
+internal fun UserViewModel.onRefreshToken(entity: RefreshTokenEntity?) {
     if (entity != null && !entity.token.isNullOrEmpty()) {
         UserSession2.setToken(entity.token);
     }
-    refreshTokenLiveData().setValue(entity);
+    refreshTokenResult.setValue(entity);
 }

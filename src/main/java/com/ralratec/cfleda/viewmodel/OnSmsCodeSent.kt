@@ -1,8 +1,10 @@
 package com.ralratec.cfleda.viewmodel
 
+import com.ralratec.cfleda.entity.ApiResult
+
 /**
- * The payload is posted as is, null included; setValue needs the main thread.
+ * The payload is posted as a Success, null included; setValue needs the main thread.
  */
 private fun UserViewModel.onSmsCodeSent(o: Any?) {
-    smsCodeLiveData().setValue(o);
+    sendSmsCodeResult.setValue(ApiResult.Success(o));
 }

@@ -6,7 +6,7 @@ import com.ralratec.cfleda.utils.UserSession2
 /**
  * Session is updated before observers are notified, so they read the new info.
  */
-private fun UserViewModel.onUserInfoLoaded(entity: UserInfoEntity) {
+internal fun UserViewModel.onUserInfoLoaded(entity: UserInfoEntity) {
     UserSession2.setUserInfo(entity);
-    userInfoLiveData().setValue(entity);
+    userInfo.setValue(entity);
 }

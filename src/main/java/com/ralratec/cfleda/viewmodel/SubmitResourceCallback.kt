@@ -10,28 +10,28 @@ import kotlin.coroutines.resume
  * caller, so the caller learns only whether the submission went through.
  */
 class SubmitResourceCallback(
-    private val map: Map<String, Any>,
+    private val map: Map<String, Any?>,
     private val continuation: CancellableContinuation<Boolean>
-) : (ApiRequestBuilder) -> Unit {
-    override fun invoke(requestApi: ApiRequestBuilder) {
+) : (ApiRequestBuilder<Any?>) -> Unit {
+    override fun invoke(requestApi: ApiRequestBuilder<Any?>) {
         configureSubmit(requestApi)
     }
 
-    private fun configureSubmit(requestApi: ApiRequestBuilder) {
+    private fun configureSubmit(requestApi: ApiRequestBuilder<Any?>) {
         requestApi.request {
-            ApiClient.service.submit(map)
+            ApiClient.apiService.submitResource(map)
         }
 
         requestApi.onSuccess {
             continuation.resume(true)
         }
 
-        requestApi.onFailure {
+        requestApi.onError {
             continuation.resume(false)
         }
 
-        requestApi.onCatch {
-            return@onCatch false
+        requestApi.onUnhandled {
+            return@onUnhandled false
         }
     }
 }

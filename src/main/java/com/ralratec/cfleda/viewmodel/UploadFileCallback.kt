@@ -15,16 +15,16 @@ class UploadFileCallback(
     private val url: String,
     private val requestBody: RequestBody,
     private val continuation: CancellableContinuation<Boolean>
-) : (ApiRequestBuilder) -> Unit {
-    override fun invoke(requestApi: ApiRequestBuilder) {
+) : (ApiRequestBuilder<Any>) -> Unit {
+    override fun invoke(requestApi: ApiRequestBuilder<Any>) {
         configureUpload(requestApi)
     }
 
-    private fun configureUpload(requestApi: ApiRequestBuilder) {
+    private fun configureUpload(requestApi: ApiRequestBuilder<Any>) {
         // The wrapped result always carries code 0, whatever the upload response itself contains.
         requestApi.request {
             // The raw response body is wrapped so it fits the common response type
-            ApiClient.service.uploadFile(url, requestBody).let { response ->
+            ApiClient.apiService.uploadFile(url, requestBody).let { response ->
                 return@request ApiResponse<Any>(code = 0, data = response)
             }
         }
@@ -33,11 +33,11 @@ class UploadFileCallback(
             continuation.resume(true)
         }
 
-        requestApi.onFailure {
+        requestApi.onError {
             continuation.resume(false)
         }
 
-        requestApi.onCatch {
+        requestApi.onUnhandled {
             false
         }
     }

@@ -11,6 +11,11 @@ package com.ralratec.cfleda.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.ralratec.cfleda.entity.ApiResult
+import com.ralratec.cfleda.entity.RefreshTokenEntity
+import com.ralratec.cfleda.entity.SuggestEntity
+import com.ralratec.cfleda.entity.UserInfoEntity
+import com.ralratec.cfleda.entity.WxTokenEntity
 import com.ralratec.cfleda.network.ApiClient
 import com.ralratec.cfleda.network.requestApi
 import com.ralratec.cfleda.utils.AppUtils
@@ -20,25 +25,25 @@ import kotlin.coroutines.resume
 
 class UserViewModel : ViewModel() {
     /**
-     * Every result field is typed Any?, so observers must cast the payload themselves. No field
+     * Fields that screens observe are typed with their payload; the others are typed Any?. No field
      * holds a value until its matching call succeeds.
      */
-    val userInfoResult = MutableLiveData<Any?>()
+    val userInfo = MutableLiveData<UserInfoEntity>()
     val wxTokenResult = MutableLiveData<Any?>()
-    val wxLoginResult = MutableLiveData<Any?>()
-    val phoneLoginResult = MutableLiveData<Any?>()
+    val wxToken = MutableLiveData<UserInfoEntity?>()
+    val phoneLoginResult = MutableLiveData<UserInfoEntity?>()
     val suggestResult = MutableLiveData<Any?>()
     val nickNameResult = MutableLiveData<Any?>()
-    val refreshTokenResult = MutableLiveData<Any?>()
+    val refreshTokenResult = MutableLiveData<RefreshTokenEntity?>()
     val accountDeleteResult = MutableLiveData<Any?>()
-    val suggestListResult = MutableLiveData<Any?>()
-    val sendSmsCodeResult = MutableLiveData<Any?>()
+    val suggestList = MutableLiveData<List<SuggestEntity>?>()
+    val sendSmsCodeResult = MutableLiveData<ApiResult<Any?>>()
     val competitorListResult = MutableLiveData<Any?>()
 
     fun getUserInfo() {
         requestApi<Any?>(this) {
             request { ApiClient.apiService.userInfo() }
-            onSuccess { userInfoResult.k(it) }
+            onSuccess { onUserInfoLoaded(it as UserInfoEntity) }
         }
     }
 
@@ -46,9 +51,12 @@ class UserViewModel : ViewModel() {
         val map = mapOf("appid" to "", "secret" to "", "code" to code, "grant_type" to "authorization_code")
         requestApi<Any?>(this) {
             request {
-                ApiClient.apiService.wxToken(map)
+                fetchWxToken(map)
             }
-            onSuccess { wxTokenResult.k(it) }
+            onSuccess {
+                wxTokenResult.value = it
+                onWxToken(it as WxTokenEntity?)
+            }
         }
     }
 
@@ -60,7 +68,7 @@ class UserViewModel : ViewModel() {
             request {
                 ApiClient.apiService.wxLogin(map)
             }
-            onSuccess { wxLoginResult.k(it) }
+            onSuccess { wxLoginResult(it as UserInfoEntity?) }
         }
     }
 
@@ -70,7 +78,7 @@ class UserViewModel : ViewModel() {
             request {
                 ApiClient.apiService.phoneLogin(map)
             }
-            onSuccess { phoneLoginResult.k(it) }
+            onSuccess { onPhoneLogin(it as UserInfoEntity?) }
         }
     }
 
@@ -80,7 +88,7 @@ class UserViewModel : ViewModel() {
             request {
                 ApiClient.apiService.sendSmsCode(map)
             }
-            onSuccess { sendSmsCodeResult.k(it) }
+            onSuccess { sendSmsCodeResult.value = ApiResult.Success(it) }
             onError { }
         }
     }
@@ -88,8 +96,8 @@ class UserViewModel : ViewModel() {
     fun refreshToken() {
         requestApi<Any?>(this) {
             request { ApiClient.apiService.refreshToken() }
-            onSuccess { refreshTokenResult.k(it) }
-            onError { }
+            onSuccess { onRefreshToken(it as RefreshTokenEntity?) }
+            onError { onRefreshFailed(it) }
             onFinally { }
         }
     }
@@ -97,7 +105,7 @@ class UserViewModel : ViewModel() {
     fun accountDelete() {
         requestApi<Any?>(this) {
             request { ApiClient.apiService.accountDelete() }
-            onSuccess { accountDeleteResult.k(it) }
+            onSuccess { accountDeleteResult.value = it }
         }
     }
 
@@ -109,14 +117,15 @@ class UserViewModel : ViewModel() {
             request {
                 ApiClient.apiService.addSuggest(map)
             }
-            onSuccess { suggestResult.k(it) }
+            onSuccess { suggestResult.value = it }
         }
     }
 
-    fun getSuggestList() {
+    fun loadSuggestList() {
         requestApi<Any?>(this) {
             request { ApiClient.apiService.suggestList() }
-            onSuccess { suggestListResult.k(it) }
+            @Suppress("UNCHECKED_CAST")
+            onSuccess { suggestList.value = it as List<SuggestEntity>? }
         }
     }
 
@@ -128,7 +137,7 @@ class UserViewModel : ViewModel() {
             }
             // Reports the nickname that was sent, not the server response, so observers receive
             // the new name string once the call succeeds.
-            onSuccess { nickNameResult.k(nickname) }
+            onSuccess { nickNameResult.value = nickname }
         }
     }
 
@@ -140,7 +149,7 @@ class UserViewModel : ViewModel() {
             }
             // Shares sendSmsCodeResult with sendSmsCode and commitShare, so an observer of that
             // field cannot tell from the field alone which of the three calls produced a value.
-            onSuccess { sendSmsCodeResult.k(it) }
+            onSuccess { sendSmsCodeResult.value = ApiResult.Success(it) }
         }
     }
 
@@ -152,8 +161,8 @@ class UserViewModel : ViewModel() {
             request {
                 ApiClient.apiService.commitShare(map)
             }
-            onSuccess { sendSmsCodeResult.k(it) }
-            onError { }
+            onSuccess { applyCommitShareSuccess() }
+            onError { applyCommitShareError(it) }
         }
     }
 

@@ -7,5 +7,5 @@ fun ExerciseViewModel.wrongQuestionCollectError(
     e: ApiException
 ) {
     // Errors are posted, not thrown, so observers check the ApiResult type.
-    wrongQuestionCollectData().k(ApiResult.Error(e))
+    wrongQuestionCollect.value = ApiResult.Error(e)
 }

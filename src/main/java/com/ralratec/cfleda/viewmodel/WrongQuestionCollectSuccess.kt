@@ -7,5 +7,5 @@ fun ExerciseViewModel.wrongQuestionCollectSuccess(
     wrapper: WrongQuestionCollectWrapper
 ) {
     // Success and error both go to the same holder, wrapped in ApiResult.
-    wrongQuestionCollectData().k(ApiResult.Success(wrapper))
+    wrongQuestionCollect.value = ApiResult.Success(wrapper)
 }

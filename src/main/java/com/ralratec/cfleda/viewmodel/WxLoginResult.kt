@@ -5,13 +5,13 @@
 package com.ralratec.cfleda.viewmodel
 
 import com.ralratec.cfleda.entity.UserInfoEntity
-import com.ralratec.cfleda.utils.UserSession
+import com.ralratec.cfleda.utils.UserSession2
 
-internal suspend fun UserViewModel.wxLoginResult(entity: UserInfoEntity?) {
+internal fun UserViewModel.wxLoginResult(entity: UserInfoEntity?) {
     entity?.let {
         val token = it.token
-        UserSession.saveToken(token ?: "")
-        UserSession.saveUserInfo(it)
-        wxToken.k(it)
+        UserSession2.setToken(token ?: "")
+        UserSession2.setUserInfo(it)
+        wxToken.value = it
     }
 }

@@ -68,7 +68,7 @@ class DiscolorationTextView : AppCompatTextView {
         applySpans(allText, color1, color2, discolorationColor)
     }
 
-    private fun applySpans(text: String, color1: String?, color2: String?, rgb: Int) {
+    fun applySpans(text: String, color1: String?, color2: String?, rgb: Int) {
         val span = SpannableStringBuilder(text)
         // Only the first occurrence of each substring is marked: for the text "Read Terms and
         // Policy" with color1 "Terms", the range is 5 to 10. An empty substring gives indexOf 0

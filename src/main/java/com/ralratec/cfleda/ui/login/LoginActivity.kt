@@ -1,7 +1,7 @@
 /*
  * Login screen offering WeChat and phone-number sign-in. WeChat login starts in WeChatLoginHelper,
  * and the authorisation result comes back as an Event with code 1. Its data is passed to
- * UserViewModel.requestWxLogin, and the next wxToken emission closes the screen with a success
+ * UserViewModel.getWxToken, and the next wxToken emission closes the screen with a success
  * toast. The phone option opens another screen and closes this one. onCreate sets the layout
  * before it attaches the listeners and the observer.
  */
@@ -19,9 +19,9 @@ import com.ralratec.cfleda.entity.UserInfoEntity
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.utils.WeChatLoginHelper
 import com.ralratec.cfleda.viewmodel.UserViewModel
-import app.binding.LoginBinding2
-import ext.ToastUtils
-import ext.throttleClick
+import app.binding.LoginBinding
+import ext.click
+import ext.showToast
 import app.res.ColorRes
 import app.res.StringRes
 
@@ -31,12 +31,12 @@ import app.res.StringRes
 @Route
 class LoginActivity : BaseActivity() {
 
-    private lateinit var binding: LoginBinding2
+    private lateinit var binding: LoginBinding
     private val viewModel: UserViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LoginBinding2.inflate(layoutInflater)
+        binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         MyApplication.setForeground(true)
         initListeners()
@@ -48,10 +48,10 @@ class LoginActivity : BaseActivity() {
      */
     private fun initListeners() {
         // 微信登录
-        binding.layoutWxLogin.throttleClick { onWechatLoginClick(it) }
+        binding.layoutWxLogin.click { onWechatLoginClick(it) }
 
         // 手机号登录
-        binding.layoutPhoneLogin.throttleClick { onPhoneLoginClick(it) }
+        binding.layoutPhoneLogin.click { onPhoneLoginClick(it) }
     }
 
     /**
@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity() {
      */
     private fun onLoginSuccess(userInfo: UserInfoEntity?) {
         finish()
-        ToastUtils.show(StringRes.login_success)
+        showToast(StringRes.login_success)
     }
 
     override fun handleEvent(event: Event) {
@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity() {
                 // A missing data value becomes an empty code, which is still sent to the view
                 // model.
                 val code = event.data?.toString() ?: ""
-                viewModel.requestWxLogin(code)
+                viewModel.getWxToken(code)
             }
 
             else -> {}
@@ -106,9 +106,9 @@ class LoginActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .R()
-            .f0(ColorRes.transparent)
-            .h0(true)
-            .E()
+            .transparentStatusBar()
+            .statusBarColor(ColorRes.transparent)
+            .statusBarDarkFont(true)
+            .init()
     }
 }

@@ -13,9 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ActivityPhoneLoginBinding
 import config.UrlConfig
 import app.res.StringRes
-import utils.setDebounceClick
-import utils.showToast
-import utils.showSoftKeyboard
+import ext.click
+import ext.showToast
+import ext.showKeyboard
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.viewmodel.UserViewModel
@@ -44,30 +44,30 @@ class PhoneLoginActivity: BaseActivity() {
         // Posting with a 100 ms delay runs the keyboard request later on the view's message queue
         // instead of right away during onCreate.
         binding.etPhone.postDelayed({
-            showSoftKeyboard(this, binding.etPhone)
+            showKeyboard(this, binding.etPhone)
         }, 100)
     }
 
     private fun setupListeners() {
         // 登录按钮
-        binding.btnLogin.setDebounceClick { attemptLogin() }
+        binding.btnLogin.click { attemptLogin() }
         // 发送验证码按钮
-        binding.btnSendCode.setDebounceClick { requestSmsCode() }
+        binding.btnSendCode.click { requestSmsCode() }
         // 用户协议
-        binding.tvUserAgreement.setDebounceClick {
-            Navigator.openWebPage(this, UrlConfig.agreementUrl())
+        binding.tvUserAgreement.click {
+            Navigator.openWeb(this, UrlConfig.getUserAgreementUrl())
         }
     }
 
     private fun observeViewModel() {
         // 观察短信验证码发送结果
-        viewModel.userInfoResult.observe(this) { userInfo ->
+        viewModel.sendSmsCodeResult.observe(this) { result ->
             // 短信发送成功提示
             showToast(StringRes.send_sms_code_success)
         }
 
         // 观察登录结果
-        viewModel.wxLoginResult.observe(this) { userEntity ->
+        viewModel.phoneLoginResult.observe(this) { userEntity ->
             // 登录成功，关闭当前页面
             finish()
             showToast(StringRes.login_success)

@@ -72,10 +72,10 @@ class SplashActivity : StarBActivity() {
      */
     private fun setupImmersionBar() {
         ImmersionBar.with(this)
-            .R()
-            .f0(R.color.transparent)
-            .h0(true)
-            .E()
+            .transparentStatusBar()
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     /**
@@ -132,7 +132,7 @@ class SplashActivity : StarBActivity() {
      * 监听刷新 token 结果
      */
     fun observeRefreshToken() {
-        userViewModel.competitorList.observe(this, Observer { result ->
+        userViewModel.refreshTokenResult.observe(this, Observer { result ->
             onTokenRefreshed(result)
         })
     }

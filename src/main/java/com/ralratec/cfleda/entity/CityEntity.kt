@@ -1,0 +1,7 @@
+package com.ralratec.cfleda.entity
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class CityEntity(val name: String) : Parcelable

@@ -1,0 +1,3 @@
+package com.ralratec.cfleda.entity
+
+data class NewsDetailEntity(val info: NewsEntity? = null)

@@ -1,0 +1,3 @@
+package com.ralratec.cfleda.entity
+
+data class ResourceEntityWrapper(val total: Int? = null, val list: List<ResourceEntity>? = null)

@@ -1,0 +1,3 @@
+package com.ralratec.cfleda.entity
+
+data class WrongQuestionCollectWrapper(val total: Int? = null, val list: List<WrongQuestionCollectEntity>? = null)

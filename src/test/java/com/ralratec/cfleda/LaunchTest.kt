@@ -1,0 +1,118 @@
+package com.ralratec.cfleda
+
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.res.ResourceId
+import com.ralratec.cfleda.ui.login.LoginActivity
+import com.ralratec.cfleda.ui.main.MainActivity
+import com.ralratec.cfleda.ui.splash.SplashActivity
+import com.ralratec.cfleda.ui.web.WebActivity
+import com.ralratec.cfleda.utils.UserSession
+import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.viewmodel.UserViewModel
+import config.UrlConfig
+import guide.StudyGuideStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    @Before
+    fun setUp() {
+        useStubServer()
+    }
+
+    private fun launchApp(): SplashActivity {
+        val intent = appContext.packageManager.getLaunchIntentForPackage(appContext.packageName)!!
+        return launch(intent) as SplashActivity
+    }
+
+    private fun startedClasses(): List<String> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .map { it.component!!.className }.toList().reversed()
+
+    @Test
+    fun firstLaunchShowsTheAgreementAndAgreeingGoesToLoginOverMain() {
+        val splash = launchApp()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val content = dialog.window!!.decorView.findViewById<TextView>(ResourceId.tv_private_content).text
+        assertTrue(content.contains("《用户协议》") && content.contains("《隐私政策》"))
+        assertTrue(startedClasses().isEmpty())
+
+        dialog.window!!.decorView.findViewById<TextView>(ResourceId.btn_sure).performClick()
+        waitUntil { splash.isFinishing }
+
+        assertTrue(UserSession.isAgreementAccepted())
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf(MainActivity::class.java.name, LoginActivity::class.java.name), startedClasses())
+    }
+
+    @Test
+    fun agreementLinksOpenTheWebPage() {
+        launchApp()
+        val text = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(ResourceId.tv_private_content)
+        val spans = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        spans[1].onClick(text)
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals(UrlConfig.getPrivacyPolicyUrl(), web.getStringExtra(WebActivity.EXTRA_URL))
+        assertFalse(UserSession.isAgreementAccepted())
+    }
+
+    @Test
+    fun withAStudyGuideTheSplashGoesToMain() {
+        UserSession.setAgreementAccepted(true)
+        StudyGuideStore.saveStudyGuide("初中数学")
+        val splash = launchApp()
+        waitUntil { splash.isFinishing }
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+        assertEquals(listOf(MainActivity::class.java.name), startedClasses())
+    }
+
+    @Test
+    fun aStoredTokenIsRefreshedBeforeTheSplashGoesOn() {
+        UserSession.setAgreementAccepted(true)
+        val oldToken = TestServer.server.login("13800000001")
+        UserSession2.setToken(oldToken)
+        val splash = launchApp()
+        waitUntil { splash.isFinishing }
+        assertNotEquals(oldToken, UserSession2.getToken())
+        assertTrue(UserSession2.getToken().isNotEmpty())
+        assertEquals(listOf(MainActivity::class.java.name, LoginActivity::class.java.name), startedClasses())
+    }
+
+    @Test
+    fun aFailedRefreshDoesNotHoldTheSplash() {
+        UserSession.setAgreementAccepted(true)
+        UserSession2.setToken("not-a-token")
+        val splash = launchApp()
+        waitUntil { splash.isFinishing }
+        assertEquals("not-a-token", UserSession2.getToken())
+    }
+
+    @Test
+    fun aRequestErrorWithoutHandlerShowsTheServerMessage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        UserSession2.setToken("not-a-token")
+        ViewModelProvider(activity)[UserViewModel::class.java].getUserInfo()
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        assertTrue(UserSession2.getUserInfo() == null)
+    }
+}
