@@ -22,7 +22,7 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun initImmersionBar() {
         ImmersionBar.with(this)
-            .transparentStatusBar()
+            .reset()
             .fitsSystemWindows(true)
             .statusBarColor(ResColor.color_f5f5f5)
             .statusBarDarkFont(true)

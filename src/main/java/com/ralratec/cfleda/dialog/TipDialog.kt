@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.binding.DialogTipBinding
-import ext.dp
-import ext.onClick
+import ext.DensityUtils
+import ext.click
 import app.res.ResStyle
 
 /**
@@ -54,7 +54,7 @@ class TipDialog : DialogFragment() {
             attributes = attributes.apply {
                 // The dialog spans the screen minus 44dp on each side. For example, 1080px at
                 // density 3 gives 1080 - 132 * 2 = 816px.
-                this.width = width - 44.dp * 2
+                this.width = width - DensityUtils.dpToPx(44) * 2
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
@@ -66,8 +66,8 @@ class TipDialog : DialogFragment() {
      * 设置确认按钮
      */
     private fun setupSureButton() {
-        binding.btnSure.onClick {
-            R1()
+        binding.btnSure.click {
+            dismiss()
         }
     }
 
@@ -86,7 +86,7 @@ class TipDialog : DialogFragment() {
             }
             // Each call adds a new instance, even if a tip with this tag is already showing.
             activity.supportFragmentManager.beginTransaction()
-                .add(dialog, TipDialog::class.java.simpleName).k()
+                .add(dialog, TipDialog::class.java.simpleName).commit()
         }
     }
 }

@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .transparentStatusBar()
+            .reset()
             .statusBarColor(ColorRes.transparent)
             .statusBarDarkFont(true)
             .init()

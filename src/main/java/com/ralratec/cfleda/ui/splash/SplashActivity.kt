@@ -72,7 +72,7 @@ class SplashActivity : StarBActivity() {
      */
     private fun setupImmersionBar() {
         ImmersionBar.with(this)
-            .transparentStatusBar()
+            .reset()
             .statusBarColor(R.color.transparent)
             .statusBarDarkFont(true)
             .init()
