@@ -89,3 +89,12 @@ fun ApiServer.post(path: String, body: Map<String, Any?>, token: String = ""): M
     @Suppress("UNCHECKED_CAST")
     return com.google.gson.Gson().fromJson(connection.inputStream.reader(), Map::class.java) as Map<String, Any?>
 }
+
+/** A user's tap: some time passes first, so the app's double-tap guard lets it through. */
+fun View.tap() {
+    ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+    performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+fun string(id: Int, vararg args: Any): String = appContext.getString(id, *args)

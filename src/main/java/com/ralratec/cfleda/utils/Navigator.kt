@@ -3,6 +3,7 @@ package com.ralratec.cfleda.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.ralratec.cfleda.ui.cfld.CfldLoginActivity
 import com.ralratec.cfleda.ui.login.LoginActivity
 import com.ralratec.cfleda.ui.login.PhoneLoginActivity
 import com.ralratec.cfleda.ui.main.MainActivity
@@ -18,6 +19,11 @@ object Navigator {
         activity.startActivities(
             arrayOf(Intent(activity, MainActivity::class.java), Intent(activity, LoginActivity::class.java))
         )
+    }
+
+    /** The WeChat login, over the current screen. */
+    fun openLogin(context: Context) {
+        context.startActivity(Intent(context, CfldLoginActivity::class.java))
     }
 
     /** The main screen, as the only screen left. */

@@ -19,7 +19,7 @@ import com.ralratec.cfleda.utils.WeChatLoginHelper
 import com.ralratec.cfleda.viewmodel.UserViewModel
 import config.UrlConfig
 import app.binding.LoginBinding
-import eventbus.BindEventBus
+import annotations.BindEventBus
 import ext.click
 import ext.showToast
 import app.res.ColorRes
@@ -35,7 +35,7 @@ class CfldLoginActivity : BaseActivity() {
     private val viewModel: UserViewModel by viewModels()
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).R().f0(ColorRes.transparent).h0(true).E()
+        ImmersionBar.with(this).reset().statusBarColor(ColorRes.transparent).statusBarDarkFont(true).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class CfldLoginActivity : BaseActivity() {
     private fun observeUserInfo() {
         // Every emitted user info closes this screen, with the observer tied to this activity's
         // lifecycle.
-        viewModel.userInfo.observe(this) { entity ->
+        viewModel.wxToken.observe(this) { entity ->
             onLoginSuccess(entity)
         }
     }
@@ -85,14 +85,14 @@ class CfldLoginActivity : BaseActivity() {
         if (event.code == 1) {
             // Null event data becomes an empty code rather than skipping the login call.
             val wxCode = event.data?.toString() ?: ""
-            viewModel.loginByWeChat(wxCode)
+            viewModel.getWxToken(wxCode)
         }
     }
 
     /**
      * 登录成功回调
      */
-    private fun onLoginSuccess(entity: UserInfoEntity) {
+    private fun onLoginSuccess(entity: UserInfoEntity?) {
         finish()
         showToast(StringRes.login_success)
     }
@@ -101,7 +101,7 @@ class CfldLoginActivity : BaseActivity() {
         val spannable = SpannableString("请先勾选用户协议和隐私政策")
         val userAgreementClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Navigator.openWebPage(this@CfldLoginActivity, UrlConfig.getUserAgreementUrl())
+                Navigator.openWeb(this@CfldLoginActivity, UrlConfig.getUserAgreementUrl())
             }
             override fun updateDrawState(ds: TextPaint) {
                 // super applies the default link color and underline, so the overrides below must
@@ -113,7 +113,7 @@ class CfldLoginActivity : BaseActivity() {
         }
         val privacyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Navigator.openWebPage(this@CfldLoginActivity, UrlConfig.getPrivacyPolicyUrl())
+                Navigator.openWeb(this@CfldLoginActivity, UrlConfig.getPrivacyPolicyUrl())
             }
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
