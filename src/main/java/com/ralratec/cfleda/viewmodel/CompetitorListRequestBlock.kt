@@ -18,10 +18,10 @@ import kotlinx.coroutines.CancellableContinuation
 class CompetitorListRequestBlock(
     private val map: Map<String, @JvmSuppressWildcards Any>,
     private val continuation: CancellableContinuation<Map<String, String>?>
-) : (ApiRequestBuilder) -> Unit {
+) : (ApiRequestBuilder<String>) -> Unit {
 
-    override fun invoke(builder: ApiRequestBuilder) {
-        builder.request { ApiClient.api.fetchCompetitorList(map) }
+    override fun invoke(builder: ApiRequestBuilder<String>) {
+        builder.request { ApiClient.apiService.competitorList(map) }
 
         // Null and empty data both resume with null rather than an empty map.
         builder.onSuccess { data ->
@@ -31,7 +31,7 @@ class CompetitorListRequestBlock(
                 val decrypted = AesDecryptor(aesdata.toByteArray()).decrypt(base64)
 
                 val json = String(decrypted, Charset.forName("UTF-8"))
-                val resultMap: Map<String, String> = Gson().fromJson(json, StringMapTypeToken().d())
+                val resultMap: Map<String, String> = Gson().fromJson(json, StringMapTypeToken().type)
 
                 continuation.resume(resultMap)
             } else {

@@ -1,6 +1,6 @@
 package com.ralratec.cfleda.viewmodel
 
-import h7.a_2
+import com.google.gson.reflect.TypeToken
 
 // 泛型类型标记，用于 Map<String, String> 的反序列化
-internal class StringMapTypeToken : a_2<Map<String, String>>()
+internal class StringMapTypeToken : TypeToken<Map<String, String>>()

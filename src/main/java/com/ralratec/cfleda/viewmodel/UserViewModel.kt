@@ -167,16 +167,12 @@ class UserViewModel : ViewModel() {
     }
 
     // Suspends until the competitor list request has delivered its result.
-    suspend fun getCompetitorList(context: Context?): Any? {
-        return suspendCancellableCoroutine<Any?> { continuation ->
+    suspend fun getCompetitorList(context: Context?): Map<String, String>? {
+        return suspendCancellableCoroutine { continuation ->
             val params = mapOf("ver" to AppUtils.versionCode(context), "qid" to j_2.t())
-            requestApi<Any?>(this) {
-                request { ApiClient.apiService.competitorList(params) }
-                onSuccess { continuation.resume(it) }
-                // A failed request resumes with null, so callers get null both on error and when a
-                // successful response is itself null.
-                onError { continuation.resume(null) }
-            }
+            // The block decodes the answer; a failed request resumes with null, so callers get null
+            // both on error and when a successful response is itself empty.
+            requestApi(this, CompetitorListRequestBlock(params, continuation))
         }
     }
 }
