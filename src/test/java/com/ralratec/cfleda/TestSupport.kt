@@ -21,8 +21,16 @@ object TestServer {
 
 val appContext: Context get() = RuntimeEnvironment.getApplication()
 
-/** Points the app's API base-URL setting at the stub server; call before any screen starts. */
+/** Screens that tests launched; the next test's start destroys them (they hold event listeners). */
+private val launched = mutableListOf<ActivityController<*>>()
+
+/**
+ * Points the app's API base-URL setting at the stub server; call before any screen starts. Screens
+ * left from an earlier test are destroyed first, so they no longer receive the app's events.
+ */
 fun useStubServer(): ApiServer {
+    launched.forEach { runCatching { it.pause().stop().destroy() } }
+    launched.clear()
     appContext.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
         .putString(UrlConfig.KEY_API_BASE_URL, TestServer.server.baseUrl()).commit()
     return TestServer.server
@@ -67,6 +75,7 @@ fun Activity.followStarted(): Activity {
 fun launch(intent: Intent): Activity {
     val cls = Class.forName(intent.component!!.className) as Class<Activity>
     val controller: ActivityController<Activity> = Robolectric.buildActivity(cls, intent).setup()
+    launched.add(controller)
     ShadowLooper.idleMainLooper()
     return controller.get()
 }
