@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.binding.DialogLoadingBinding
-import ext.dp
+import ext.DensityUtils
 import ext.setVisible
 import app.res.ResStyle
 
@@ -46,7 +46,7 @@ class LoadingDialog : DialogFragment() {
          */
         fun show(): LoadingDialog = LoadingDialog().apply { setBuilder(this@Builder) }
             .also { dialog ->
-                activity.supportFragmentManager.q().e(dialog, LoadingDialog::class.java.simpleName).i()
+                activity.supportFragmentManager.beginTransaction().add(dialog, LoadingDialog::class.java.simpleName).commit()
             }
     }
 
@@ -57,14 +57,14 @@ class LoadingDialog : DialogFragment() {
         builder = value
     }
 
-    override fun K0() {
-        super.K0()
-        T1()?.let {
+    override fun onStart() {
+        super.onStart()
+        dialog?.let {
             it.window?.let { window ->
                 window.attributes.apply {
                     // A fixed 108 by 108 dp square, whatever the screen size.
-                    width = dp(108)
-                    height = dp(108)
+                    width = DensityUtils.dpToPx(108)
+                    height = DensityUtils.dpToPx(108)
                 }.also { attrs ->
                     window.attributes = attrs
                 }
@@ -78,11 +78,11 @@ class LoadingDialog : DialogFragment() {
         }
     }
 
-    override fun M0(view: View, savedInstanceState: Bundle?) {
-        super.M0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val tipTextValue: CharSequence = builder?.let {
             // A non-zero tipResId takes precedence over tipText; 0 means no resource is set.
-            if (it.getTipResId() != 0) N(it.getTipResId()) else it.getTipText()
+            if (it.getTipResId() != 0) getString(it.getTipResId()) else it.getTipText()
         } ?: ""
 
         // An empty tip, such as no text with tipResId 0, hides the tip view entirely.
@@ -90,7 +90,7 @@ class LoadingDialog : DialogFragment() {
         binding.tvTip.text = tipTextValue
     }
 
-    override fun r0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -99,9 +99,9 @@ class LoadingDialog : DialogFragment() {
         return binding.root
     }
 
-    override fun n0(savedInstanceState: Bundle?) {
-        super.n0(savedInstanceState)
-        b2(STYLE_NORMAL, ResStyle.DialogStyle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, ResStyle.DialogStyle)
     }
 
     private fun handleBackKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {

@@ -13,9 +13,9 @@ import app.binding.DialogMessageBoardBinding
 import app.res.ResStyle
 import app.res.StringRes
 import com.ralratec.cfleda.viewmodel.UserViewModel
-import util.ClickUtils
-import util.DensityUtils
-import util.ToastUtils
+import ext.DensityUtils
+import ext.click
+import ext.showToast
 
 /**
  * @ClassName MessageBoardDialog
@@ -64,7 +64,7 @@ class MessageBoardDialog : DialogFragment() {
                 val lp = window.attributes
                 // Leaves a 20 dp margin on each side. At density 3.0 on a 1080 px wide screen that
                 // is 1080 - 2 * 60 = 960 px.
-                lp.width = widthPixels - 2 * DensityUtils.dp2px(20)
+                lp.width = widthPixels - 2 * DensityUtils.dpToPx(20)
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT
                 window.attributes = lp
             }
@@ -98,7 +98,7 @@ class MessageBoardDialog : DialogFragment() {
         }
 
         // 提交事件
-        ClickUtils.onSingleClick(binding.btnSure){
+        binding.btnSure.click {
             onSureClicked(it)
         }
     }
@@ -123,13 +123,13 @@ class MessageBoardDialog : DialogFragment() {
     private fun observeViewModel() {
         // Any emitted result counts as success, whatever its value: the toast shows and the dialog
         // closes.
-        viewModel.addSuggestResult().observe(this) {
+        viewModel.suggestResult.observe(this) {
             onSubmitSuccess(it)
         }
     }
 
     private fun onSubmitSuccess(result: Any?) {
-        ToastUtils.showToast(StringRes.add_suggest_success)
+        showToast(StringRes.add_suggest_success)
         dismiss()
     }
 
@@ -140,12 +140,12 @@ class MessageBoardDialog : DialogFragment() {
         // The text is trimmed first, so whitespace-only input counts as empty and nothing is sent.
         val suggestion = binding.etSuggest.text.toString().trim()
         if (suggestion.isEmpty()) {
-            ToastUtils.showToast(StringRes.tip_suggest)
+            showToast(StringRes.tip_suggest)
             return
         }
         viewModel.addSuggest(
-            advice = suggestion,
-            adviceType = 2
+            content = suggestion,
+            contactType = 2
         )
     }
 }

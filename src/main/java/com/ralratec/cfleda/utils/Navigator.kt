@@ -6,7 +6,11 @@ import android.content.Intent
 import com.ralratec.cfleda.ui.cfld.CfldLoginActivity
 import com.ralratec.cfleda.ui.login.LoginActivity
 import com.ralratec.cfleda.ui.login.PhoneLoginActivity
+import com.ralratec.cfleda.entity.SuggestEntity
 import com.ralratec.cfleda.ui.main.MainActivity
+import com.ralratec.cfleda.ui.share.ShareActivity
+import com.ralratec.cfleda.ui.suggest.SuggestActivity
+import com.ralratec.cfleda.ui.suggest.SuggestDetailActivity
 import com.ralratec.cfleda.ui.web.WebActivity
 
 /**
@@ -40,5 +44,18 @@ object Navigator {
 
     fun openWeb(context: Context, url: String) {
         context.startActivity(Intent(context, WebActivity::class.java).putExtra(WebActivity.EXTRA_URL, url))
+    }
+
+    /** Feedback: the user's suggestions, or the publish form when isPublish. */
+    fun toSuggest(context: Context, isPublish: Boolean) {
+        context.startActivity(Intent(context, SuggestActivity::class.java).putExtra("isPublish", isPublish))
+    }
+
+    fun toSuggestDetail(context: Context, entity: SuggestEntity) {
+        context.startActivity(Intent(context, SuggestDetailActivity::class.java).putExtra("entity", entity))
+    }
+
+    fun share(context: Context) {
+        context.startActivity(Intent(context, ShareActivity::class.java))
     }
 }

@@ -88,7 +88,7 @@ class MineFragment  : BaseFragment() {
     }
 
     private fun onSuggestionClick(view: View) {
-        Navigator.openFeedback(requireContext())
+        Navigator.toSuggest(requireContext(), false)
         Analytics.track("wd", "jy")
     }
 

@@ -30,7 +30,7 @@ class ImageGridAdapter : BaseQuickAdapter<File, ImageGridAdapter.ImageViewHolder
     val imageView = holder.binding.iv
     imageView.load(
       item,
-      radius = DensityUtils.dp2px(10)
+      radius = DensityUtils.dpToPx(10)
     )
   }
 

@@ -26,13 +26,13 @@ import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.dialog.showLoadingDialog
 import com.ralratec.cfleda.entity.ApiResult
 import com.ralratec.cfleda.entity.UploadUrlEntity
-import util.ClickUtils
-import util.DensityUtils
 import com.ralratec.cfleda.utils.SelectPictureManager
 import com.ralratec.cfleda.utils.SpacingItemDecoration
-import util.ToastUtils
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
 import com.ralratec.cfleda.viewmodel.UserViewModel
+import ext.DensityUtils
+import ext.click
+import ext.showToast
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
@@ -63,8 +63,8 @@ class ShareActivity : BaseActivity() {
         imageAdapter.addOnItemChildClickListener(
             ResourceId.iv_pic_delete
         ) { adapter, view, position -> onPicDeleteClick(adapter, view, position) }
-        ClickUtils.onClick(binding.ivPicAdd) { onAddPicClick(it) }
-        ClickUtils.onClick(binding.btnCommit) { onCommitClick(it) }
+        binding.ivPicAdd.click { onAddPicClick(it) }
+        binding.btnCommit.click { onCommitClick(it) }
     }
 
     private fun onPicDeleteClick(
@@ -72,7 +72,7 @@ class ShareActivity : BaseActivity() {
         view: View,
         position: Int,
     ) {
-        imageAdapter.removePicture(position)
+        imageAdapter.removeAt(position)
     }
 
     private fun onAddPicClick(view: View) {
@@ -142,7 +142,7 @@ class ShareActivity : BaseActivity() {
     }
 
     private fun onImageSelected(file: File) {
-        imageAdapter.addPicture(file)
+        imageAdapter.add(file)
     }
 
     private fun observeUserResult() {
@@ -154,10 +154,10 @@ class ShareActivity : BaseActivity() {
     private fun onCommitResult(result: ApiResult<Any?>) {
         // Runs for every result. Only ApiResult.Success shows the toast and finishes the activity;
         // any other result leaves the screen open for another try.
-        loadingDialog?.R1()
+        loadingDialog?.dismiss()
 
         if (result is ApiResult.Success) {
-            ToastUtils.show(StringRes.commit_success)
+            showToast(StringRes.commit_success)
             finish()
         }
     }
@@ -166,20 +166,20 @@ class ShareActivity : BaseActivity() {
         lifecycleScope.launch {
             val url = binding.etUrl.text.toString().trim()
             if (url.isEmpty()) {
-                ToastUtils.show(StringRes.material_url_hint)
+                showToast(StringRes.material_url_hint)
                 return@launch
             }
             if (!Regex("^(https?://([\\w-]+\\.)+[\\w-]+(/[-\\w@:%_+.~#?&/=]*)?)$").matches(url)) {
-                ToastUtils.show(StringRes.please_input_correct_url)
+                showToast(StringRes.please_input_correct_url)
                 return@launch
             }
-            if (imageAdapter.getPictures().isEmpty()) {
-                ToastUtils.show(StringRes.please_upload_homepage_screenshot)
+            if (imageAdapter.items.isEmpty()) {
+                showToast(StringRes.please_upload_homepage_screenshot)
                 return@launch
             }
 
             // Acts on any earlier dialog before a new one is shown and stored.
-            loadingDialog?.R1()
+            loadingDialog?.dismiss()
             loadingDialog = showLoadingDialog(this@ShareActivity) {
                 setTipResId(StringRes.uploading)
             }
@@ -189,7 +189,7 @@ class ShareActivity : BaseActivity() {
             val imageKeys = arrayListOf<String>()
             // Uploads run one after another inside this coroutine. A picture whose upload yields
             // null is skipped, so three pictures with one failure give two keys.
-            imageAdapter.getPictures().forEach { image ->
+            imageAdapter.items.forEach { image ->
                 val fileKey = uploadImage(image)
                 fileKey?.let { imageKeys.add(it) }
             }

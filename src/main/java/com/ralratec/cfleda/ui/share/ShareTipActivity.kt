@@ -1,5 +1,5 @@
 /*
- * Shows a document fetched from a fixed address in a PDF view and offers one button that returns
+ * Shows a document fetched from the app's server in a PDF view and offers one button that returns
  * to the home screen. The viewer is given this activity's coroutine scope and lifecycle, tying its
  * loading to the screen.
  */
@@ -10,8 +10,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.ActivityShareTipBinding
 import com.ralratec.cfleda.base.BaseActivity
-import util.ClickUtils
 import com.ralratec.cfleda.utils.Navigator
+import config.UrlConfig
+import ext.click
 
 class ShareTipActivity : BaseActivity() {
     companion object
@@ -20,18 +21,18 @@ class ShareTipActivity : BaseActivity() {
 
     private fun initViews() {
         binding.pdfView.initWithUrl(
-            "https://files.example/exam/%E5%88%86%E4%BA%AB%E5%AE%98%E6%B4%BB%E5%8A%A8%E6%96%B9%E6%A1%88.pdf",
+            UrlConfig.getApiBaseUrl() + "files/exam/%E5%88%86%E4%BA%AB%E5%AE%98%E6%B4%BB%E5%8A%A8%E6%96%B9%E6%A1%88.pdf",
             lifecycleCoroutineScope = lifecycleScope,
             lifecycle = lifecycle
         )
 
-        ClickUtils.onClick(binding.btnCommit) {
+        binding.btnCommit.click {
             onConfirmClick(it)
         }
     }
 
     private fun onConfirmClick(view: View) {
-        Navigator.goHome(this)
+        Navigator.navigateToMain(this)
         // Finishing after navigating removes this screen from the back stack.
         finish()
     }

@@ -1,5 +1,5 @@
 /*
- * Collects feedback text and submits it through UserViewModel. onCreateContentView must create the
+ * Collects feedback text and submits it through UserViewModel. onCreateView must create the
  * binding before loadData wires the submit button and the result observer. suggest validates the
  * input before calling addSuggest. When suggestResult emits, the observer shows a success toast,
  * posts an app event and finishes the host activity.
@@ -14,11 +14,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.ralratec.cfleda.base.BaseFragment
 import com.ralratec.cfleda.entity.Event
-import com.ralratec.cfleda.utils.AppEvents
+import com.ralratec.cfleda.utils.EventBusUtils
 import com.ralratec.cfleda.viewmodel.UserViewModel
 import app.binding.PublishSuggestBinding
-import ext.ToastUtils
-import ext.setThrottleClick
+import ext.click
+import ext.showToast
 import res.R
 
 /**
@@ -34,7 +34,7 @@ class PublishSuggestFragment : BaseFragment() {
     initData()
   }
 
-  override fun onCreateContentView(
+  override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
@@ -44,7 +44,7 @@ class PublishSuggestFragment : BaseFragment() {
   }
 
   private fun initListener() {
-    binding.btnSure.setThrottleClick {
+    binding.btnSure.click {
       suggest()
     }
   }
@@ -52,8 +52,8 @@ class PublishSuggestFragment : BaseFragment() {
   private fun initData() {
     userViewModel.suggestResult.observe(this, Observer {
       // 发布成功的结果
-      ToastUtils.showToast(R.string.publish_suggest_success)
-      AppEvents.post(Event(5))
+      showToast(R.string.publish_suggest_success)
+      EventBusUtils.post(Event(5))
       requireActivity().finish()
     })
   }
@@ -63,7 +63,7 @@ class PublishSuggestFragment : BaseFragment() {
     // shows the input prompt and sends nothing.
     val content = binding.suggestEdit.text.toString().trim()
     if (content.isEmpty()) {
-      ToastUtils.showToast(R.string.input_suggest)
+      showToast(R.string.input_suggest)
       return
     }
     userViewModel.addSuggest(content, 1)

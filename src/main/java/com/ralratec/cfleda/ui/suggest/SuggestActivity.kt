@@ -12,18 +12,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.annotation.Page
+import annotations.Page
 import app.binding.ActivitySuggestBinding
 import app.res.ResourceId
-import app.util.gone
-import app.util.onSingleClick
-import app.util.show
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.base.BaseFragment
 import com.ralratec.cfleda.entity.Event
 import com.ralratec.cfleda.entity.SuggestEntity
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.viewmodel.UserViewModel
+import ext.click
+import ext.hide
+import ext.show
 
 @Page
 class SuggestActivity : BaseActivity() {
@@ -52,7 +52,7 @@ class SuggestActivity : BaseActivity() {
     }
 
     private fun setupPublishClick() {
-        publishIcon.onSingleClick {
+        publishIcon.click {
             Navigator.toSuggest(this, true)
         }
     }
@@ -65,8 +65,8 @@ class SuggestActivity : BaseActivity() {
         // isPublish is read only here, once per onCreate, so it must already hold its final value
         // when onCreate runs.
         if (isPublish) {
-            publishIcon.gone()
-            supportFragmentManager.q().b(ResourceId.container, PublishSuggestFragment()).k()
+            publishIcon.hide()
+            supportFragmentManager.beginTransaction().add(ResourceId.container, PublishSuggestFragment()).commit()
         } else {
             userViewModel.loadSuggestList()
         }
@@ -80,13 +80,13 @@ class SuggestActivity : BaseActivity() {
         // A null or empty list shows the form with the icon hidden. A list of three entries shows
         // a SuggestListFragment with three rows and the icon shown.
         val fragment: BaseFragment = if (list.isNullOrEmpty()) {
-            publishIcon.gone()
+            publishIcon.hide()
             PublishSuggestFragment()
         } else {
             publishIcon.show()
             SuggestListFragment.newInstance(list)
         }
-        supportFragmentManager.q().q(ResourceId.container, fragment).k()
+        supportFragmentManager.beginTransaction().replace(ResourceId.container, fragment).commit()
     }
 
     override fun handleEvent(event: Event) {

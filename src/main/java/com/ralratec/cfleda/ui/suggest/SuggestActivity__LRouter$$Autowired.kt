@@ -4,10 +4,10 @@
  */
 package com.ralratec.cfleda.ui.suggest
 
-import app.marker.InjectorClass
+import androidx.annotation.Keep
 import app.router.ExtraReader
 
-@InjectorClass
+@Keep
 object `SuggestActivity__LRouter$$Autowired` {
     @JvmStatic
     fun autowiredInject(target: Any) {

@@ -8,9 +8,9 @@ package com.ralratec.cfleda.ui.suggest
 import android.os.Bundle
 import android.text.TextUtils
 import app.binding.ActivitySuggestDetailBinding
-import app.util.isVisible
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.entity.SuggestEntity
+import ext.setVisible
 
 class SuggestDetailActivity : BaseActivity() {
     var suggest: SuggestEntity? = null
@@ -29,7 +29,7 @@ class SuggestDetailActivity : BaseActivity() {
             // TextUtils.isEmpty is true for both null and zero-length text, so a missing entity
             // and an empty reply both hide the reply view.
             val hasReply = !TextUtils.isEmpty(suggest?.reply)
-            tvSuggestReply.isVisible(hasReply)
+            tvSuggestReply.setVisible(hasReply)
             tvSuggestReply.text = suggest?.reply
         }
     }

@@ -5,11 +5,11 @@
  */
 package com.ralratec.cfleda.ui.suggest
 
-import app.marker.InjectorClass
+import androidx.annotation.Keep
 import app.router.ExtraReader
 import com.ralratec.cfleda.entity.SuggestEntity
 
-@InjectorClass
+@Keep
 object `SuggestDetailActivity__LRouter$$Autowired` {
     @JvmStatic
     fun autowiredInject(target: Any) {

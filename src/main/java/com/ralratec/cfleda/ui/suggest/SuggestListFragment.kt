@@ -14,12 +14,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SuggestListBinding
-import app.util.DensityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralratec.cfleda.base.BaseFragment
 import com.ralratec.cfleda.entity.SuggestEntity
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.utils.SpaceItemDecoration
+import ext.DensityUtils
 
 class SuggestListFragment : BaseFragment() {
     private val adapter = SuggestListAdapter()
@@ -36,7 +36,7 @@ class SuggestListFragment : BaseFragment() {
             // putParcelableArrayList needs an ArrayList, so the incoming list is copied. The key
             // must match the one loadListArgument reads.
             bundle.putParcelableArrayList("list", ArrayList(list))
-            fragment.y1(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -54,7 +54,7 @@ class SuggestListFragment : BaseFragment() {
     }
 
     private fun setupItemClick() {
-        adapter.n0 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -65,7 +65,7 @@ class SuggestListFragment : BaseFragment() {
     private fun onItemClick(adapter: BaseQuickAdapter<SuggestEntity, *>, view: View, position: Int) {
         // this.adapter names the field, because the lambda parameter of the same name shadows it.
         // A null result for the position ends the click without navigating.
-        val entity = this.adapter.V(position) ?: return
+        val entity = this.adapter.getItem(position) ?: return
         Navigator.toSuggestDetail(requireContext(), entity)
     }
 
@@ -76,14 +76,14 @@ class SuggestListFragment : BaseFragment() {
     private fun setupRecyclerView() = binding.run {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
-        recyclerView.j(SpaceItemDecoration(DensityUtils.dp2px(10)))
-        adapter.s0(list)
+        recyclerView.addItemDecoration(SpaceItemDecoration(DensityUtils.dpToPx(10)))
+        adapter.submitList(list)
     }
 
     /**
-     * Returns null when m() gives null or the Bundle holds no "list" entry.
+     * Returns null when arguments is null or the Bundle holds no "list" entry.
      */
     private fun loadListArgument(): ArrayList<SuggestEntity>? {
-        return m()?.getParcelableArrayList<SuggestEntity>("list")
+        return arguments?.getParcelableArrayList<SuggestEntity>("list")
     }
 }
