@@ -153,6 +153,11 @@ public final class ApiServer {
         System.out.println("[stub-api] operator replied to latest suggestion: " + reply);
     }
 
+    /** The type of the newest suggestion of any user (1 feedback, 2 message board). */
+    public synchronized int latestSuggestionType() {
+        return suggestions.get(suggestions.size() - 1).type;
+    }
+
     public static void main(String[] args) {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
     }

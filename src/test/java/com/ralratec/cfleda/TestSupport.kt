@@ -98,3 +98,25 @@ fun View.tap() {
 }
 
 fun string(id: Int, vararg args: Any): String = appContext.getString(id, *args)
+
+/**
+ * Robolectric has no PDF renderer (no pdfium): with this shadow a document opens with no pages, so
+ * a PdfRendererView shows nothing instead of crashing. [opened] counts the documents opened.
+ */
+@org.robolectric.annotation.Implements(android.graphics.pdf.PdfRenderer::class)
+class ShadowPdfRenderer {
+    @org.robolectric.annotation.Implementation
+    protected fun __constructor__(input: android.os.ParcelFileDescriptor) {
+        opened++
+    }
+
+    @org.robolectric.annotation.Implementation
+    protected fun getPageCount(): Int = 0
+
+    @org.robolectric.annotation.Implementation
+    protected fun close() {}
+
+    companion object {
+        var opened = 0
+    }
+}
