@@ -9,6 +9,10 @@ object UserSession {
     private const val KEY_AGREEMENT = "agreement_accepted"
     private const val KEY_SUBJECT_NAME = "subject_name"
     private const val KEY_SUB_SUBJECT = "sub_subject"
+    private const val KEY_GRADE = "grade"
+    private const val KEY_SUBJECT = "subject"
+    private const val KEY_CITY = "city"
+    private const val KEY_USER_INFO_FILLED = "user_info_filled"
     private val store get() = preferences("user_session")
 
     fun setAgreementAccepted(accepted: Boolean) {
@@ -23,4 +27,35 @@ object UserSession {
     fun getSubjectName(): String? = store.getString(KEY_SUBJECT_NAME, null)
 
     fun getSubSubject(): SubSubjectEntity? = store.getJson(KEY_SUB_SUBJECT)
+
+    fun saveSubjectName(name: String?) {
+        store.edit().putString(KEY_SUBJECT_NAME, name).apply()
+    }
+
+    fun saveSubSubject(subSubject: SubSubjectEntity?) {
+        store.putJson(KEY_SUB_SUBJECT, subSubject)
+    }
+
+    /** The onboarding's school grade (幼儿/小学/初中/高中), subject (语文, 数学...) and city. */
+    fun saveGrade(grade: String) {
+        store.edit().putString(KEY_GRADE, grade).apply()
+    }
+
+    fun getGrade(): String? = store.getString(KEY_GRADE, null)
+
+    fun saveSubject(subject: String) {
+        store.edit().putString(KEY_SUBJECT, subject).apply()
+    }
+
+    fun getSubject(): String? = store.getString(KEY_SUBJECT, null)
+
+    fun saveCity(city: String) {
+        store.edit().putString(KEY_CITY, city).apply()
+    }
+
+    fun getCity(): String? = store.getString(KEY_CITY, null)
+
+    fun setUserInfoFilled(filled: Boolean) {
+        store.edit().putBoolean(KEY_USER_INFO_FILLED, filled).apply()
+    }
 }
