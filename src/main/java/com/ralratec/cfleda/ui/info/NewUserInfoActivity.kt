@@ -16,8 +16,10 @@ import com.ralratec.cfleda.utils.UserSession
 import app.res.ColorRes
 import app.res.StringRes
 import app.binding.ActivityNewUserInfoBinding
-import ext.ClickUtils
 import ext.DensityUtils
+import ext.click
+import ext.getColorCompat
+import ext.textSpan
 
 /**
  * Description: 新注册用户输入信息界面
@@ -50,9 +52,9 @@ class NewUserInfoActivity: BaseActivity() {
     }
     
     private fun bindClicks() {
-        ClickUtils.click(binding.layoutSelectAddress, action = ::openCityPicker)
-        ClickUtils.click(binding.layoutSelectSubject, action = ::openSubjectPicker)
-        ClickUtils.click(binding.ivNext, action = ::onNextClicked)
+        binding.layoutSelectAddress.click(::openCityPicker)
+        binding.layoutSelectSubject.click(::openSubjectPicker)
+        binding.ivNext.click(::onNextClicked)
     }
     
     private fun openCityPicker(view: View) {
@@ -60,7 +62,7 @@ class NewUserInfoActivity: BaseActivity() {
     }
     
     private fun openSubjectPicker(view: View) {
-        Navigator.openSubjectPicker(this, subjectPicker)
+        Navigator.selectSubject(this, subjectPicker)
     }
 
     private fun onNextClicked(view: View) {
@@ -69,9 +71,9 @@ class NewUserInfoActivity: BaseActivity() {
 
     private fun bindTextSpans() {
         // These hint spans stay until a picker result rebuilds tvAddress or tvSubject.
-        ClickUtils.textSpan(binding.tvContent, action = ::buildIdentifyInfoSpan)
-        ClickUtils.textSpan(binding.tvAddress, action = ::buildCityTitleSpan)
-        ClickUtils.textSpan(binding.tvSubject, action = ::buildSubjectTitleSpan)
+        binding.tvContent.textSpan(::buildIdentifyInfoSpan)
+        binding.tvAddress.textSpan(::buildCityTitleSpan)
+        binding.tvSubject.textSpan(::buildSubjectTitleSpan)
     }
     
     private fun buildIdentifyInfoSpan(textSpan: TextSpanBuilder) {
@@ -99,14 +101,14 @@ class NewUserInfoActivity: BaseActivity() {
             selectedCity = it
             // Replaces the hint description with the chosen name under the same title; a null name
             // leaves only the title.
-            ClickUtils.textSpan(binding.tvAddress) { buildSelectedCitySpan(it, this) }
+            binding.tvAddress.textSpan { buildSelectedCitySpan(it, this) }
         }
         submit()
     }
     
     private fun buildSelectedCitySpan(entity: CityEntity, textSpan: TextSpanBuilder) {
         textSpan.appendSized(getString(StringRes.title_city_address), DensityUtils.dpToPx(20))
-        textSpan.appendColored(entity.name?: "", ColorRes.color_de5f5c69)
+        textSpan.appendColored(entity.name?: "", getColorCompat(ColorRes.color_de5f5c69))
     }
 
     private fun onSubjectResult(result: ActivityResult) {
@@ -114,7 +116,7 @@ class NewUserInfoActivity: BaseActivity() {
         val entity = result.data?.getParcelableExtra<SubSubjectEntity>("entity")
         entity?.also {
             selectedSubject = it
-            ClickUtils.textSpan(binding.tvSubject) { buildSelectedSubjectSpan(it, this) }
+            binding.tvSubject.textSpan { buildSelectedSubjectSpan(it, this) }
         }
         submit()
     }
@@ -124,15 +126,15 @@ class NewUserInfoActivity: BaseActivity() {
         textSpan: TextSpanBuilder
     ) {
         textSpan.appendSized(getString(StringRes.title_exam_subject), DensityUtils.dpToPx(20))
-        textSpan.appendColored(entity.name?: "", ColorRes.color_de5f5c69)
+        textSpan.appendColored(entity.name?: "", getColorCompat(ColorRes.color_de5f5c69))
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.n0(this)
-            .R()
-            .f0(ColorRes.transparent)
-            .h0(true)
-            .E()
+        ImmersionBar.with(this)
+            .reset()
+            .statusBarColor(ColorRes.transparent)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     /**
@@ -142,7 +144,7 @@ class NewUserInfoActivity: BaseActivity() {
     fun submit(requiredTip: Boolean = false) {
         if (selectedCity != null && selectedSubject != null) {
             UserSession.setUserInfoFilled(true)
-            Navigator.navigateHome(this)
+            Navigator.navigateToMain(this)
             // Finishing removes this screen, so Back from home cannot return to it.
             finish()
         } else if (requiredTip) {
