@@ -6,7 +6,11 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.res.ResourceId
+import android.view.View
+import android.widget.EditText
+import com.ralratec.cfleda.ui.cfld.CfldNew2UserInfoActivity
 import com.ralratec.cfleda.ui.login.LoginActivity
+import com.ralratec.cfleda.ui.login.PhoneLoginActivity
 import com.ralratec.cfleda.ui.main.MainActivity
 import com.ralratec.cfleda.ui.splash.SplashActivity
 import com.ralratec.cfleda.ui.web.WebActivity
@@ -47,7 +51,7 @@ class LaunchTest {
             .map { it.component!!.className }.toList().reversed()
 
     @Test
-    fun firstLaunchShowsTheAgreementAndAgreeingGoesToLoginOverMain() {
+    fun firstLaunchShowsTheAgreementAndAgreeingGoesToLoginOverOnboarding() {
         val splash = launchApp()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -60,7 +64,38 @@ class LaunchTest {
 
         assertTrue(UserSession.isAgreementAccepted())
         assertFalse(dialog.isShowing)
-        assertEquals(listOf(MainActivity::class.java.name, LoginActivity::class.java.name), startedClasses())
+        assertEquals(listOf(CfldNew2UserInfoActivity::class.java.name, LoginActivity::class.java.name), startedClasses())
+    }
+
+    @Test
+    fun theFirstLaunchGoesThroughLoginAndOnboardingToMainAndTheNextLaunchStraightToMain() {
+        UserSession.setAgreementAccepted(true)
+        val splash = launchApp()
+        waitUntil { splash.isFinishing }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val login = launch(app.nextStartedActivity)
+        val onboarding = app.nextStartedActivity
+        assertEquals(CfldNew2UserInfoActivity::class.java.name, onboarding.component!!.className)
+
+        login.findViewById<View>(ResourceId.layout_phone_login).performClick()
+        val phoneLogin = login.followStarted()
+        assertEquals(PhoneLoginActivity::class.java.name, phoneLogin.javaClass.name)
+        phoneLogin.findViewById<EditText>(ResourceId.et_phone).setText("13800000077")
+        phoneLogin.findViewById<View>(ResourceId.btn_send_code).performClick()
+        waitUntil { TestServer.server.lastSmsCode("13800000077") != null }
+        phoneLogin.findViewById<EditText>(ResourceId.et_code).setText(TestServer.server.lastSmsCode("13800000077"))
+        phoneLogin.findViewById<android.widget.CheckBox>(ResourceId.cb).isChecked = true
+        phoneLogin.findViewById<View>(ResourceId.btn_login).performClick()
+        waitUntil { phoneLogin.isFinishing }
+        assertTrue(UserSession2.isLogin())
+
+        launch(onboarding).findViewById<View>(R.id.complete_btn).performClick()
+        assertEquals(listOf(MainActivity::class.java.name), startedClasses())
+        assertEquals("小学", StudyGuideStore.getStudyGuide())
+
+        val next = launchApp()
+        waitUntil { next.isFinishing }
+        assertEquals(listOf(MainActivity::class.java.name), startedClasses())
     }
 
     @Test
@@ -94,7 +129,7 @@ class LaunchTest {
         waitUntil { splash.isFinishing }
         assertNotEquals(oldToken, UserSession2.getToken())
         assertTrue(UserSession2.getToken().isNotEmpty())
-        assertEquals(listOf(MainActivity::class.java.name, LoginActivity::class.java.name), startedClasses())
+        assertEquals(listOf(CfldNew2UserInfoActivity::class.java.name, LoginActivity::class.java.name), startedClasses())
     }
 
     @Test

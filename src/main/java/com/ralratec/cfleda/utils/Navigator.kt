@@ -3,6 +3,10 @@ package com.ralratec.cfleda.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import com.ralratec.cfleda.ui.cfld.CfldNew2UserInfoActivity
+import com.ralratec.cfleda.ui.info.city.SelectCityActivity
+import com.ralratec.cfleda.ui.info.subject.SelectSubjectActivity
 import com.ralratec.cfleda.ui.login.LoginActivity
 import com.ralratec.cfleda.ui.login.PhoneLoginActivity
 import com.ralratec.cfleda.ui.main.MainActivity
@@ -13,10 +17,10 @@ import com.ralratec.cfleda.ui.web.WebActivity
  */
 object Navigator {
 
-    /** Login as the app's entry, with the main screen beneath it for when the login is done. */
+    /** Login as the app's entry, with the onboarding screen beneath it for when the login is done. */
     fun navigateToLogin(activity: Activity) {
         activity.startActivities(
-            arrayOf(Intent(activity, MainActivity::class.java), Intent(activity, LoginActivity::class.java))
+            arrayOf(Intent(activity, CfldNew2UserInfoActivity::class.java), Intent(activity, LoginActivity::class.java))
         )
     }
 
@@ -34,5 +38,16 @@ object Navigator {
 
     fun openWeb(context: Context, url: String) {
         context.startActivity(Intent(context, WebActivity::class.java).putExtra(WebActivity.EXTRA_URL, url))
+    }
+
+    /** The subject picker; its result goes to [launcher] when given. */
+    fun selectSubject(context: Context, launcher: ActivityResultLauncher<Intent>? = null, isReselect: Boolean = false) {
+        val intent = Intent(context, SelectSubjectActivity::class.java).putExtra("isReselect", isReselect)
+        if (launcher != null) launcher.launch(intent) else context.startActivity(intent)
+    }
+
+    /** The city picker, with the [city] chosen so far. */
+    fun openCityPicker(activity: Activity, launcher: ActivityResultLauncher<Intent>, city: String? = null) {
+        launcher.launch(Intent(activity, SelectCityActivity::class.java).putExtra("city", city))
     }
 }

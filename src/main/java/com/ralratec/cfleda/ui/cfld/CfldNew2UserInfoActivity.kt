@@ -5,20 +5,22 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EnterInfoBinding
-import binding.ItemOptionBinding
+import app.binding.ItemOptionBinding
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.hf.sxcece.ssxc.EntryLauncher
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.entity.CityEntity
 import com.ralratec.cfleda.utils.Navigator
-import contract.ResultContract
-import extensions.ClickUtils
+import ext.click
+import ext.hide
+import ext.show
 import app.res.ColorRes
-import study.guide.UserSession
+import com.ralratec.cfleda.utils.UserSession
 
 /**
  * Collects grade, subject and city, saves them to UserSession and opens the matching entry screen.
@@ -33,7 +35,7 @@ class CfldNew2UserInfoActivity : BaseActivity() {
 
     // 选择城市
     private val cityLauncher = registerForActivityResult(
-        ResultContract()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         // Only a confirmed pick carrying an "entity" extra changes the city; a cancelled pick
         // keeps the previous one.
@@ -57,10 +59,10 @@ class CfldNew2UserInfoActivity : BaseActivity() {
     private var pickerType: Int = 1
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).R()
-            .f0(ColorRes.transparent)
-            .h0(true)
-            .E()
+        ImmersionBar.with(this).reset()
+            .statusBarColor(ColorRes.transparent)
+            .statusBarDarkFont(true)
+            .init()
     }
     private fun bindViews() {
         // 年级
@@ -70,30 +72,30 @@ class CfldNew2UserInfoActivity : BaseActivity() {
         // 城市
         binding.cityTv.text = city
         // 关闭弹窗
-        ClickUtils.singleClick(binding.selectClose) {
-            ClickUtils.hide(binding.selectLayout)
+        binding.selectClose.click {
+            binding.selectLayout.hide()
         }
         // 空白处关闭弹窗
-        ClickUtils.singleClick(binding.selectLayout) {
-            ClickUtils.hide(binding.selectLayout)
+        binding.selectLayout.click {
+            binding.selectLayout.hide()
         }
         // 点击年级，弹出选择弹窗
-        ClickUtils.singleClick(binding.educationLayout) {
+        binding.educationLayout.click {
             showPicker(1)
         }
         // 点击科目，弹出选择弹窗
-        ClickUtils.singleClick(binding.subjectLayout) {
+        binding.subjectLayout.click {
             // A 幼儿 grade has no subject, so the subject picker does not open.
             if (grade != "幼儿"){
                 showPicker(2)
             }
         }
         // 点击城市，跳转选择面板
-        ClickUtils.singleClick(binding.cityLayout) {
+        binding.cityLayout.click {
             Navigator.openCityPicker(this@CfldNew2UserInfoActivity, cityLauncher, city)
         }
         // 点击完成
-        ClickUtils.singleClick(binding.completeBtn) {
+        binding.completeBtn.click {
             // 保存用户信息
             UserSession.saveGrade(grade)
             // The subject is saved even for 幼儿, keeping the last choice for later.
@@ -138,7 +140,7 @@ class CfldNew2UserInfoActivity : BaseActivity() {
         // A new adapter is built on each open so the highlight follows the current value.
         val optionAdapter = OptionAdapter(sourceValue)
         // 显示选择弹窗
-        ClickUtils.show(binding.selectLayout)
+        binding.selectLayout.show()
         // Only grade and subject use this grid; city uses the separate picker screen.
         if (pickerType == 1 || pickerType == 2) {
             binding.rcView.layoutManager = GridLayoutManager(binding.rcView.context, 3)
@@ -175,7 +177,7 @@ class CfldNew2UserInfoActivity : BaseActivity() {
             if (selectedValue == item) {
                 holder.binding.optionTv.isSelected = true
             }
-            ClickUtils.singleClick(holder.binding.optionTv) {
+            holder.binding.optionTv.click {
                 // The callback ignores position and uses only the item text.
                 optionCallback?.invoke(position, item)
             }
@@ -189,7 +191,7 @@ class CfldNew2UserInfoActivity : BaseActivity() {
         { _: Int, s: String? ->
             if (s != null) {
                 // 1、关闭弹窗
-                ClickUtils.hide(binding.selectLayout)
+                binding.selectLayout.hide()
                 if (pickerType == 1) {
                     grade = s
                     binding.educationTv.text = grade
