@@ -12,6 +12,7 @@ import com.ralratec.cfleda.ui.info.subject.SelectSubjectActivity
 import com.ralratec.cfleda.ui.login.LoginActivity
 import com.ralratec.cfleda.ui.login.PhoneLoginActivity
 import com.ralratec.cfleda.ui.main.MainActivity
+import com.ralratec.cfleda.ui.pdf.PdfActivity
 import com.ralratec.cfleda.ui.share.ShareActivity
 import com.ralratec.cfleda.ui.suggest.SuggestActivity
 import com.ralratec.cfleda.ui.suggest.SuggestDetailActivity
@@ -48,6 +49,16 @@ object Navigator {
 
     fun openWeb(context: Context, url: String) {
         context.startActivity(Intent(context, WebActivity::class.java).putExtra(WebActivity.EXTRA_URL, url))
+    }
+
+    /** A PDF with its title; [share] adds the share entry. */
+    fun openPdf(context: Context, title: String?, url: String?, share: Boolean = false) {
+        context.startActivity(
+            Intent(context, PdfActivity::class.java)
+                .putExtra(PdfActivity.EXTRA_TITLE, title)
+                .putExtra(PdfActivity.EXTRA_URL, url)
+                .putExtra(PdfActivity.EXTRA_SHARE, share)
+        )
     }
 
     /** Feedback: the user's suggestions, or the publish form when isPublish. */
