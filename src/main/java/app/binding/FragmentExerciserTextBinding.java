@@ -27,7 +27,7 @@ public final class FragmentExerciserTextBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final EditText etAnswer;
+  public final EditText etInput;
 
   @NonNull
   public final ExerciseTextLayout layoutExplain;
@@ -39,10 +39,10 @@ public final class FragmentExerciserTextBinding {
   public final TextView tvTitleExplain;
 
   public FragmentExerciserTextBinding(@NonNull NestedScrollView rootView,
-      @NonNull EditText etAnswer, @NonNull ExerciseTextLayout layoutExplain,
+      @NonNull EditText etInput, @NonNull ExerciseTextLayout layoutExplain,
       @NonNull ExerciseTextLayout layoutTitle, @NonNull TextView tvTitleExplain) {
     this.rootView = rootView;
-    this.etAnswer = etAnswer;
+    this.etInput = etInput;
     this.layoutExplain = layoutExplain;
     this.layoutTitle = layoutTitle;
     this.tvTitleExplain = tvTitleExplain;
@@ -71,8 +71,8 @@ public final class FragmentExerciserTextBinding {
     int id;
     missingId: {
       id = ResourceId.et_answer;
-      EditText etAnswer = ViewBindings.findChildViewById(rootView, id);
-      if (etAnswer == null) {
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class FragmentExerciserTextBinding {
       }
 
       // The root is cast to NestedScrollView; another root type throws ClassCastException.
-      return new FragmentExerciserTextBinding((NestedScrollView) rootView, etAnswer, layoutExplain,
+      return new FragmentExerciserTextBinding((NestedScrollView) rootView, etInput, layoutExplain,
           layoutTitle, tvTitleExplain);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,10 @@ package com.ralratec.cfleda.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
+import com.ralratec.cfleda.entity.ChapterEntity
+import com.ralratec.cfleda.ui.chapter.ChapterActivity
+import com.ralratec.cfleda.ui.exercise.ExerciseActivity
 import com.ralratec.cfleda.ui.login.LoginActivity
 import com.ralratec.cfleda.ui.login.PhoneLoginActivity
 import com.ralratec.cfleda.ui.main.MainActivity
@@ -34,5 +38,15 @@ object Navigator {
 
     fun openWeb(context: Context, url: String) {
         context.startActivity(Intent(context, WebActivity::class.java).putExtra(WebActivity.EXTRA_URL, url))
+    }
+
+    /** The question bank: the subjects' chapters. */
+    fun openQuestionBank(context: Context) {
+        context.startActivity(Intent(context, ChapterActivity::class.java))
+    }
+
+    /** Practice of the chapter's questions. */
+    fun openChapter(context: Context, chapter: ChapterEntity) {
+        context.startActivity(Intent(context, ExerciseActivity::class.java).putExtra("chapterEntity", chapter as Parcelable))
     }
 }

@@ -9,6 +9,7 @@ object UserSession {
     private const val KEY_AGREEMENT = "agreement_accepted"
     private const val KEY_SUBJECT_NAME = "subject_name"
     private const val KEY_SUB_SUBJECT = "sub_subject"
+    private const val KEY_ANSWERED = "answered_questions"
     private val store get() = preferences("user_session")
 
     fun setAgreementAccepted(accepted: Boolean) {
@@ -23,4 +24,18 @@ object UserSession {
     fun getSubjectName(): String? = store.getString(KEY_SUBJECT_NAME, null)
 
     fun getSubSubject(): SubSubjectEntity? = store.getJson(KEY_SUB_SUBJECT)
+
+    private fun answeredIds(): Set<String> = store.getStringSet(KEY_ANSWERED, null) ?: emptySet()
+
+    /** Remembers that the question was answered. */
+    fun recordAnswered(questionId: Int) {
+        store.edit().putStringSet(KEY_ANSWERED, answeredIds() + questionId.toString()).apply()
+    }
+
+    /** How many questions of the chapter have been answered. */
+    fun getQuestionCount(chapterId: Int): Int {
+        val answered = answeredIds()
+        return DatabaseProvider.getDatabase()?.chapterDao()?.getChaptersByCategory(chapterId)
+            ?.count { it.toString() in answered } ?: 0
+    }
 }

@@ -14,7 +14,7 @@ import com.ralratec.cfleda.R
 import com.ralratec.cfleda.ui.exercise.ScaleImageViewActivity
 import com.ralratec.cfleda.utils.BitmapCache
 import ext.DensityUtils
-import ext.getCompatColor
+import ext.getColorCompat
 
 class ExerciseTextLayout(
     context: Context,
@@ -37,7 +37,7 @@ class ExerciseTextLayout(
                 is CharSequence -> {
                     addView(TextView(context).apply {
                         text = it
-                        setTextColor(context.getCompatColor(R.color.color_333333))
+                        setTextColor(context.getColorCompat(R.color.color_333333))
                         textSize = 18f
                     }, lp.apply {
                         if (i != 0) topMargin = DensityUtils.dpToPx(10)

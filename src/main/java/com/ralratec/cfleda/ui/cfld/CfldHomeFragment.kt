@@ -147,7 +147,7 @@ class CfldHomeFragment : BaseFragment() {
         // With no record, or a record without a chapter, this falls back to a toast and the same
         // event the chapter practice button posts.
         if (list.size > 0 && recordEntity != null && recordEntity.chapterEntity != null) {
-            Navigator.openChapterExercise(requireContext(), recordEntity.chapterEntity!!)
+            Navigator.openChapter(requireContext(), recordEntity.chapterEntity!!)
         } else {
             ToastUtils.show("未存在做题记录~")
 

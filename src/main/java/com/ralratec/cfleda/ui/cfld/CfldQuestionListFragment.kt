@@ -26,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import study.guide.ExerciseData
-import tools.DateUtils
-import tools.click
+import com.ralratec.cfleda.utils.DateUtils
+import ext.click
 
 @Page
 class CfldQuestionListFragment : BaseFragment() {
@@ -42,7 +42,7 @@ class CfldQuestionListFragment : BaseFragment() {
             val database = DatabaseProvider.getDatabase() ?: return@launch
             val categoryDao = database.categoryDao()
             withContext(Dispatchers.IO) {
-                categoryList = categoryDao.getCategoriesByType(2)
+                categoryList = categoryDao.getCategories(2)
             }
             // Runs back on the main thread after the IO query, so views can be touched here.
             bindCategoryList(categoryList!!)
@@ -119,7 +119,7 @@ class CfldQuestionListFragment : BaseFragment() {
                 withContext(Dispatchers.IO) {
                     // Type 3 rows are the children of this type 2 subject. Each child becomes one
                     // chapter entry.
-                    val categories = categoryDao.getCategoriesByTypeAndParent(3, subjectId)
+                    val categories = categoryDao.getCategories(3, subjectId)
                     chapterList = categories.map { child ->
                         val chapters = database.chapterDao().getChaptersByCategory(child.id)
                         ChapterEntity(subjectId, child.id, child.name, chapters)
@@ -144,7 +144,7 @@ class CfldQuestionListFragment : BaseFragment() {
             subjectId: Int,
             chapterEntityList: List<ChapterEntity>
         ) {
-            val chapterRatioList = viewModel.getCorrectRatios(subjectId)
+            val chapterRatioList = viewModel.getCorrectRatioSuspend(subjectId)
 
             // With no ratios at all, the entities keep the counts they were built with.
             if (!chapterRatioList.isNullOrEmpty()) {
@@ -208,7 +208,7 @@ class CfldQuestionListFragment : BaseFragment() {
             holder.getBinding().infoTv.text = "${doQuestionCount}/${questionCount} 正确率${correctRate}%"
 
             holder.getBinding().mianLayout.click {
-                Navigator.navigateToChapter(
+                Navigator.openChapter(
                     holder.getBinding().mianLayout.context,
                     chapterEntity
                 )
@@ -217,13 +217,13 @@ class CfldQuestionListFragment : BaseFragment() {
                 // This runs after the navigation call.
                 val chapterEntityRecord = ChapterEntityRecord(
                     "${UserSession.getSubjectName()}" +
-                            "-${UserSession.subSubject?.name}",
+                            "-${UserSession.getSubSubject()?.name}",
                     DateUtils.formatMMDD(System.currentTimeMillis()),
                     chapterEntity.chapterId,
-                    UserSession.subSubject,
+                    UserSession.getSubSubject(),
                     chapterEntity
                 )
-                ExerciseData.save(chapterEntityRecord)
+                ExerciseData.addRecord(chapterEntityRecord)
             }
         }
 

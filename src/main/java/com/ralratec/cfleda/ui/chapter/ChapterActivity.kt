@@ -17,8 +17,8 @@ import com.ralratec.cfleda.dialog.TipDialog
 import com.ralratec.cfleda.entity.database.Categories
 import com.ralratec.cfleda.utils.DatabaseProvider
 import com.ralratec.cfleda.utils.TabLinker
-import pager.TabPagerAdapter
-import util.DensityUtils
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import ext.DensityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +54,7 @@ class ChapterActivity : BaseActivity() {
         // Null names become empty labels so that tab titles and positions stay aligned.
         val tabNames = categories.map { it.name ?: "" }
 
-        binding.viewPager2.adapter = object : TabPagerAdapter(this) {
+        binding.viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = categories.size
             override fun createFragment(position: Int): Fragment =
                 ChapterFragment.newInstance(tabNames[position], categories[position].id)

@@ -10,6 +10,7 @@ package com.ralratec.cfleda.ui.chapter
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
@@ -28,10 +29,10 @@ import com.ralratec.cfleda.utils.SpaceItemDecoration
 import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
 
-import binding.ChapterBinding
+import app.binding.ChapterBinding2
 
-import common.DateUtils
-import common.DensityUtils
+import com.ralratec.cfleda.utils.DateUtils
+import ext.DensityUtils
 
 import study.guide.ExerciseData
 
@@ -48,7 +49,7 @@ class ChapterFragment : BaseFragment() {
     private val subjectId: Int? by lazy { arguments?.getInt("subjectId") }
     private val title: String by lazy { arguments?.getString("title") ?: "" }
 
-    private lateinit var binding: ChapterBinding
+    private lateinit var binding: ChapterBinding2
     private val viewModel by viewModels<ExerciseViewModel>()
     /**
      * Stays false if the database is unavailable, so onResume then never refreshes.
@@ -74,40 +75,40 @@ class ChapterFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): LinearLayout {
-        binding = ChapterBinding.inflate(inflater, container, false)
+        binding = ChapterBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun initView() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         setupItemClick()
-        loadData()
     }
 
     private fun setupRecyclerView() {
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.j(SpaceItemDecoration(DensityUtils.dp2px(10)))
-            adapter.q0(requireContext(), R.layout.empty_layout_execise)
+            binding.recyclerView.addItemDecoration(SpaceItemDecoration(DensityUtils.dpToPx(10)))
+            adapter.setStateViewLayout(requireContext(), R.layout.empty_layout_execise)
 
     }
 
     private fun setupItemClick() {
-        adapter.n0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onItemClick(position)
         }
     }
 
     //点击章节：跳转并记录
     private fun onItemClick(position: Int) {
-        // The position is used directly as an index into adapter.Y(), so it must match that list's
+        // The position is used directly as an index into adapter.items, so it must match that list's
         // order.
-        val item = adapter.Y()[position]
+        val item = adapter.items[position]
         Navigator.openChapter(requireContext(), item)
         recordChapter(item)
     }
 
-    private fun loadData() {
+    override fun loadData() {
         lifecycleScope.launch {
             //通过协程等待IO完成开始加载数据
             val db = DatabaseProvider.getDatabase() ?: return@launch
@@ -119,7 +120,7 @@ class ChapterFragment : BaseFragment() {
                 // One section query per category, all inside the same IO block.
                 chapters1.map { category ->
                     val sections =
-                        db.sectionDao().getByCategoryId(category.id)
+                        db.chapterDao().getChaptersByCategory(category.id)
                     ChapterEntity(
                         subjectId,
                         category.id,
@@ -132,9 +133,9 @@ class ChapterFragment : BaseFragment() {
             // Counts are merged before the adapter receives the list, so the first render already
             // shows them.
             refreshCorrectRatio(chapters)
-            adapter.M(chapters)
+            adapter.submitList(chapters)
             //显示空数据页面
-            adapter.p0(chapters.isEmpty())
+            adapter.isStateViewEnable = chapters.isEmpty()
             // Set only after the adapter holds the data, because onResume reads the list back from
             // the adapter.
             isDataLoaded = true
@@ -148,9 +149,9 @@ class ChapterFragment : BaseFragment() {
             // The counts are written into the existing ChapterEntity objects in place, and then
             // the adapter is told to redraw.
             lifecycleScope.launch {
-                val list = adapter.Y()
+                val list = adapter.items
                 refreshCorrectRatio(list)
-                adapter.n()
+                adapter.notifyDataSetChanged()
             }
         }
     }

@@ -72,7 +72,7 @@ class WrongQuestionCollectActivity : BaseActivity() {
                     Navigator.openChapter(
                         this,
                         ChapterEntity(
-                            question_ids = listOf(questionId),
+                            questionIds = listOf(questionId),
                             isFromCollect = true
                         )
                     )

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralratec.cfleda.entity.ExerciseItemEntity
 import app.binding.ItemExerciseBinding
-import ext.ClickUtils
+import ext.hide
+import ext.show
 import app.res.DrawableIds
 
 class ExerciseAdapter : BaseQuickAdapter<ExerciseItemEntity, ExerciseAdapter.ExerciseViewHolder>() {
@@ -31,14 +32,14 @@ class ExerciseAdapter : BaseQuickAdapter<ExerciseItemEntity, ExerciseAdapter.Exe
             // Without a correct value only selection is marked.
             if (item.correct == null) {
                 if (item.isSelected) {
-                    ClickUtils.show(holder.binding.ivState)
+                    holder.binding.ivState.show()
                     holder.binding.ivState.setImageResource(DrawableIds.ic_temp_selected)
                 } else {
                     // Hidden explicitly so a recycled holder does not keep another row's icon.
-                    ClickUtils.hide(holder.binding.ivState)
+                    holder.binding.ivState.hide()
                 }
             } else {
-                ClickUtils.show(holder.binding.ivState)
+                holder.binding.ivState.show()
                 // 1 and 2 pick their own icons; any other non-null value uses the not-selected
                 // icon.
                 when (item.correct) {

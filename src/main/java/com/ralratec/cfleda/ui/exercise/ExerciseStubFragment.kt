@@ -53,10 +53,10 @@ class ExerciseStubFragment : BaseFragment() {
      */
     private val questionId: Int by lazy { arguments?.getInt("questionId") ?: 0 }
     private var question: Question? = null
-    override fun initData() {
+    override fun loadData() {
     }
 
-    private fun loadData() {
+    private fun loadQuestion() {
         // lifecycleScope is cancelled when the fragment is destroyed, so the lookup and the
         // transaction are dropped along with it.
         lifecycleScope.launch {
@@ -100,7 +100,7 @@ class ExerciseStubFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         //第一步：从database查询当前question
         //第二步：根据type
-        loadData()
+        loadQuestion()
     }
 
     override fun onCreateView(

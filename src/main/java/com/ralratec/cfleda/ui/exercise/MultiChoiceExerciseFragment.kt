@@ -26,14 +26,13 @@ import com.ralratec.cfleda.entity.Event
 import com.ralratec.cfleda.entity.ExerciseItemEntity
 import com.ralratec.cfleda.entity.database.Question
 import com.ralratec.cfleda.utils.ExerciseTextParser
-import com.ralratec.cfleda.utils.TagSpan
-import com.ralratec.cfleda.utils.TextExerciseAnswerDao
+import com.ralratec.cfleda.utils.QuestionTypeHelper
+import com.ralratec.cfleda.utils.TextStyleSpan
 import com.ralratec.cfleda.utils.UserSession
-import ext.dpToPx
+import ext.DensityUtils
 import ext.logD
 import ext.setVisible
 import ext.showToast
-import ext.spToPx
 import ext.textSpan
 import res.R
 
@@ -86,7 +85,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
             setAnswered(true)
             if (isExamMode()) {
                 (requireActivity() as? ExerciseActivity)?.nextQuestion()
-                saveExamAnswer(answer, isCorrect)
+                saveAnswer(answer, isCorrect)
             } else if (isCorrect) {
                 (requireActivity() as? ExerciseActivity)?.nextQuestion()
             } else {
@@ -94,24 +93,24 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
                 // explanation reveals them next to the answer.
                 setExplainVisible(true)
             }
-            notifyAnswerResult(isCorrect)
+            recordResult(isCorrect)
 
             // Recorded in every mode, whether or not the answer was correct.
-            UserSession.markAnswered(questionId)
+            UserSession.recordAnswered(questionId)
         }
     }
 
     override fun bindQuestion() {
         val question = this.question ?: return
-        val template = TextExerciseAnswerDao.getTypeName(question.type)
+        val template = QuestionTypeHelper.getTypeNameRes(question.type)
         // The type name is wrapped in a TagSpan covering its full length and passed to the parser
         // together with the question text.
         val spanTemplate = SpannableString(getString(template))
         spanTemplate.setSpan(
-            TagSpan(
-                height = spToPx(12),
-                color = 0xFFB1CBB8.toInt(),
-                colorBackground = -1
+            TextStyleSpan(
+                sizePx = DensityUtils.spToPx(12),
+                textColor = 0xFFB1CBB8.toInt(),
+                bgColor = -1
             ), 0, spanTemplate.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val list = ExerciseTextParser.parse(requireContext(), question.question ?: "", spanTemplate)
@@ -156,7 +155,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         }
         binding.tvAnswer.textSpan {
             appendString(R.string.answer)
-            appendSpace(dpToPx(10))
+            appendSpace(DensityUtils.dpToPx(10))
             appendColored(question.answer ?: "", 0xFF16D229.toInt())
         }
         val explain = ExerciseTextParser.parse(requireContext(), question.explain.orEmpty())
@@ -229,7 +228,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
             }
             optionAdapter.notifyDataSetChanged()
         }
-        refreshState()
+        updateProgress()
     }
 
     fun setExplainVisible(visible: Boolean) {

@@ -21,19 +21,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.annotation.ScreenTrack
+import annotations.ScreenTrack
 import app.binding.ExerciseBinding
-import app.ext.dp2px
-import app.ext.logDebug
-import app.ext.setVisible
-import app.ext.sp2px
-import app.ext.textSpan
+import ext.DensityUtils
+import ext.logD
+import ext.setVisible
+import ext.textSpan
 import app.res.R
 import com.ralratec.cfleda.entity.ChapterEntity
 import com.ralratec.cfleda.entity.Event
 import com.ralratec.cfleda.entity.ExerciseItemEntity
 import com.ralratec.cfleda.entity.database.Question
-import com.ralratec.cfleda.utils.ExerciseTextHelper
+import com.ralratec.cfleda.utils.ExerciseTextParser
 import com.ralratec.cfleda.utils.QuestionTypeHelper
 import com.ralratec.cfleda.utils.TextSpanBuilder
 import com.ralratec.cfleda.utils.TextStyleSpan
@@ -43,7 +42,7 @@ import com.ralratec.cfleda.utils.UserSession
 class SingleChoiceExerciseFragment : BaseExerciseFragment() {
 
     companion object {
-        fun newInstance(question: Question, chapterEntity: ChapterEntity): SingleChoiceExerciseFragment =
+        fun newInstance(question: Question?, chapterEntity: ChapterEntity?): SingleChoiceExerciseFragment =
             SingleChoiceExerciseFragment().apply {
                 arguments = bundleOf(
                     "question" to question,
@@ -98,8 +97,8 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
     private fun initPlaceholder() {
     }
 
-    override fun onEvent(event: Event) {
-        super.onEvent(event)
+    override fun handleEvent(event: Event) {
+        super.handleEvent(event)
         // Event code 2 shows or hides the answers based on its data, treating missing or
         // non-Boolean data as false. It also clears the answered flag that onItemClick checks.
         if (event.code == 2) {
@@ -109,16 +108,16 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
     }
 
     override fun bindQuestion() {
-        val data = getQuestion() ?: return
+        val data = question ?: return
 
         val typeValue = QuestionTypeHelper.getTypeNameRes(data.type)
         // The span covers the whole type label, which then becomes the prefix of the title text.
         val typeSpan = SpannableString(getString(typeValue)).apply {
             setSpan(
                 TextStyleSpan(
-                    sp2px(12),
-                    backgroundColor = -5125192,
-                    textColor = -1
+                    DensityUtils.spToPx(12),
+                    bgColor = -1,
+                    textColor = -5125192
                 ),
                 0,
                 length,
@@ -127,7 +126,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         }
 
         binding.layoutTitle.setData(
-            ExerciseTextHelper.parseWithPrefix(requireContext(), data.question.orEmpty(), typeSpan)
+            ExerciseTextParser.parse(requireContext(), data.question.orEmpty(), typeSpan)
         )
 
         if (!data.options.isNullOrEmpty()) {
@@ -145,10 +144,10 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             adapter.submitList(itemEntities)
 
             if (isReviewMode()) {
-                val history = getChapterEntity()
+                val history = chapterEntity
                 val answer = history?.exam
                     ?.questions
-                    ?.find { it.question_id == getQuestionId() }
+                    ?.find { it.question_id == questionId }
                     ?.answer ?: ""
                 val correctAnswer = data.answer.orEmpty()
 
@@ -171,7 +170,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
 
         binding.tvAnswer.textSpan { buildAnswerSpan(data) }
         binding.layoutExplain.setData(
-            ExerciseTextHelper.parse(requireContext(), data.explain.orEmpty())
+            ExerciseTextParser.parse(requireContext(), data.explain.orEmpty())
         )
 
         // Applies the current show-answer state to the newly bound views.
@@ -203,7 +202,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
 
         // The result and the answered id are recorded in every mode.
         recordResult(isCorrect)
-        UserSession.recordAnswered(getQuestionId())
+        UserSession.recordAnswered(questionId)
     }
 
     private fun setExplainVisible(visible: Boolean) {
@@ -218,7 +217,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
 
         if (show) {
             setExplainVisible(true)
-            val correctAnswer = getQuestion()?.answer
+            val correctAnswer = question?.answer
             for (item in adapter.items) {
                 val key = item.index
                 // Only correct options are marked, and any wrong mark left by a tap is reset to
@@ -238,15 +237,15 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             adapter.notifyDataSetChanged()
         }
         // This runs after both branches so listeners see every visibility change.
-        onAnswerVisibilityChanged()
+        updateProgress()
     }
 
     fun handleAnswer(position: Int): Pair<String, Boolean> {
-        logDebug("handleAnswer position:$position")
+        logD("handleAnswer position:$position")
         // Any failure returns ("", false), which onItemClick treats as a wrong answer while still
         // setting answered.
         val item = adapter.getItem(position) ?: return Pair("", false)
-        val data = getQuestion() ?: return Pair("", false)
+        val data = question ?: return Pair("", false)
         val correctAnswer = data.answer ?: return Pair("", false)
         val selectedIndex = item.index.orEmpty()
         // With correct answer "B", tapping B sets 1 and returns true, and tapping A sets 2 and
@@ -272,7 +271,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             adapter.notifyDataSetChanged()
         }
 
-        logDebug("user answer:$selectedIndex , correct answer:$correctAnswer")
+        logD("user answer:$selectedIndex , correct answer:$correctAnswer")
         return Pair(selectedIndex, isCorrect)
     }
 
@@ -280,8 +279,8 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
      * Builds the answer line: the label, a 10dp gap, then the correct answer in a colour.
      */
     private fun TextSpanBuilder.buildAnswerSpan(data: Question) {
-        appendText(R.string.answer)
-        appendSpace(dp2px(10))
-        appendColorText(data.answer.orEmpty(), -15281623)
+        appendString(R.string.answer)
+        appendSpace(DensityUtils.dpToPx(10))
+        appendColored(data.answer.orEmpty(), -15281623)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
@@ -16,14 +17,15 @@ import com.ralratec.cfleda.entity.Event
 import com.ralratec.cfleda.entity.database.Question
 import com.ralratec.cfleda.entity.database.TextExerciseAnswer
 import com.ralratec.cfleda.utils.DatabaseProvider
-import com.ralratec.cfleda.utils.QuestionTypeUtils
-import com.ralratec.cfleda.utils.RichTextBuilder
+import com.ralratec.cfleda.utils.ExerciseTextParser
+import com.ralratec.cfleda.utils.QuestionTypeHelper
 import com.ralratec.cfleda.utils.TextStyleSpan
 import com.ralratec.cfleda.utils.UserSession
-import databinding.TextExerciseBinding
-import ext.ClickUtils
+import app.binding.FragmentExerciserTextBinding
 import ext.DensityUtils
-import ext.focusAndShowKeyboard
+import ext.hide
+import ext.show
+import ext.showKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.res.StringRes
@@ -46,7 +48,7 @@ class TextExerciseFragment : BaseExerciseFragment() {
 
 
     // ===== View Binding =====
-    private lateinit var binding: TextExerciseBinding
+    private lateinit var binding: FragmentExerciserTextBinding
 
 
     // ===== 事件处理 =====
@@ -57,24 +59,24 @@ class TextExerciseFragment : BaseExerciseFragment() {
             // Event data that is not a Boolean is treated as false, so the explanation is hidden
             // and input re-enabled.
             setExplainVisible(event.data as? Boolean ?: false)
-            setSubmitting(false)
+            setAnswered(false)
         }
         // 提交答案
         if (event.code == 4) {
 
             // Skip the submit event if this question already has an answer or this fragment is not
             // resumed, so a single event is not saved twice.
-            if (isAnswerSubmitted()) return
+            if (isAnswered()) return
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
             // 设置提交状态
-            setSubmitting(true)
+            setAnswered(true)
             //提交答案
             lifecycleScope.launch(Dispatchers.Main) {
-                val database = DatabaseProvider.database() ?: return@launch
+                val database = DatabaseProvider.getDatabase() ?: return@launch
                 val answerDao = database.textExerciseAnswerDao()
                 // Surrounding whitespace is stripped; blank input is saved as an empty answer.
                 val content = binding.etInput.text.toString().trim()
-                answerDao.insert(TextExerciseAnswer(questionId(), content))
+                answerDao.insert(TextExerciseAnswer(questionId, content))
             }
 
             if (isFinalQuestion()) {
@@ -83,21 +85,21 @@ class TextExerciseFragment : BaseExerciseFragment() {
                 setExplainVisible(true)
             }
 
-            UserSession.record(questionId())
+            UserSession.recordAnswered(questionId)
         }
     }
 
 
-    override fun onViewCreated() {
-        super.onViewCreated()
-        binding.etInput.postDelayed({ focusAndShowKeyboard(binding.etInput) }, 100)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.etInput.postDelayed({ showKeyboard(requireContext(), binding.etInput) }, 100)
     }
 
-    override fun setQuestionData() {
-        val question = currentQuestion() ?: return
+    override fun bindQuestion() {
+        val question = question ?: return
 
         //题目
-        val questionTypeText = SpannableString(getString(QuestionTypeUtils.titleRes(question.type)))
+        val questionTypeText = SpannableString(getString(QuestionTypeHelper.getTypeNameRes(question.type)))
         // The style spans the whole label; EXCLUSIVE_EXCLUSIVE keeps text added at either edge
         // unstyled.
         questionTypeText.setSpan(
@@ -109,17 +111,17 @@ class TextExerciseFragment : BaseExerciseFragment() {
             0, questionTypeText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.layoutQuestion.setData(RichTextBuilder.buildQuestionSpans(requireContext(), question.question.orEmpty(), questionTypeText))
+        binding.layoutTitle.setData(ExerciseTextParser.parse(requireContext(), question.question.orEmpty(), questionTypeText))
 
         //解析
-        binding.layoutExplain.setData(RichTextBuilder.buildQuestionSpans(requireContext(), question.explain.orEmpty()))
+        binding.layoutExplain.setData(ExerciseTextParser.parse(requireContext(), question.explain.orEmpty()))
         // Also applies the input lock, so a question whose explanation is shown opens read-only.
-        setExplainVisible(shouldShowExplain())
+        setExplainVisible(isShowAnswer())
         //答案
         lifecycleScope.launch(Dispatchers.Main) {
-            val database = DatabaseProvider.database() ?: return@launch
+            val database = DatabaseProvider.getDatabase() ?: return@launch
             val answerDao = database.textExerciseAnswerDao()
-            val answerEntity = answerDao.getAnswer(questionId())
+            val answerEntity = answerDao.getAnswer(questionId)
             // With no saved answer the field is left as it is.
             if (answerEntity != null) {
                 binding.etInput.setText(answerEntity.answer)
@@ -135,7 +137,7 @@ class TextExerciseFragment : BaseExerciseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): NestedScrollView {
-        binding = TextExerciseBinding.inflate(inflater, container, false)
+        binding = FragmentExerciserTextBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -145,13 +147,13 @@ class TextExerciseFragment : BaseExerciseFragment() {
      */
     fun setExplainVisible(visible: Boolean) {
         if (visible) {
-            ClickUtils.show(binding.tvTitleExplain)
-            ClickUtils.show(binding.layoutExplain)
+            binding.tvTitleExplain.show()
+            binding.layoutExplain.show()
             binding.etInput.isEnabled = false
             binding.etInput.setHint("")
         } else {
-            ClickUtils.hide(binding.tvTitleExplain)
-            ClickUtils.hide(binding.layoutExplain)
+            binding.tvTitleExplain.hide()
+            binding.layoutExplain.hide()
             binding.etInput.isEnabled = true
             binding.etInput.setHint(StringRes.please_input)
         }

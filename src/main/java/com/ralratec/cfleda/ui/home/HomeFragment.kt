@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment() {
     private fun loadData4() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Without a database the job ends quietly and totalCount keeps its old value.
-            val db = DatabaseProvider.getDatabaseOrNull() ?: return@launch
+            val db = DatabaseProvider.getDatabase() ?: return@launch
             val answers = db.categoryDao().getCategories(3)
             // Written on an IO thread; the showProgress call below then reads it on the main
             // thread.

@@ -7,6 +7,7 @@ import app.binding.LayoutMainBottomTabBinding
 import com.ralratec.cfleda.R
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.entity.Event
+import com.ralratec.cfleda.ui.cfld.CfldQuestionListFragment
 
 /**
  * The main screen: a bottom bar of tabs, each showing its fragment above the bar.
@@ -15,7 +16,9 @@ class MainActivity : BaseActivity() {
 
     private class Tab(val title: Int, val icon: Int, val create: () -> Fragment)
 
-    private val tabs = listOf<Tab>()
+    private val tabs = listOf(
+        Tab(R.string.question_bank_exercise, R.drawable.selector_tab2) { CfldQuestionListFragment() },
+    )
 
     private val tabViews = mutableListOf<LayoutMainBottomTabBinding>()
 
