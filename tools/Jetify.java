@@ -5,6 +5,7 @@ import java.io.File;
 import java.util.Collections;
 
 /** Rewrites a jar built against the old support library to androidx: Jetify IN.jar OUT.jar. */
+@SuppressWarnings("deprecation")
 public class Jetify {
     public static void main(String[] args) {
         Processor processor = Processor.Companion.createProcessor3(

@@ -3,10 +3,14 @@ package com.ralratec.cfleda.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
+import com.ralratec.cfleda.entity.ChapterEntity
 import com.ralratec.cfleda.entity.SuggestEntity
 import com.ralratec.cfleda.ui.cfld.CfldLoginActivity
 import com.ralratec.cfleda.ui.cfld.CfldNew2UserInfoActivity
+import com.ralratec.cfleda.ui.chapter.ChapterActivity
+import com.ralratec.cfleda.ui.exercise.ExerciseActivity
 import com.ralratec.cfleda.ui.info.city.SelectCityActivity
 import com.ralratec.cfleda.ui.info.subject.SelectSubjectActivity
 import com.ralratec.cfleda.ui.login.LoginActivity
@@ -83,5 +87,15 @@ object Navigator {
     /** The city picker, with the [city] chosen so far. */
     fun openCityPicker(activity: Activity, launcher: ActivityResultLauncher<Intent>, city: String? = null) {
         launcher.launch(Intent(activity, SelectCityActivity::class.java).putExtra("city", city))
+    }
+
+    /** The question bank: the subjects' chapters. */
+    fun openQuestionBank(context: Context) {
+        context.startActivity(Intent(context, ChapterActivity::class.java))
+    }
+
+    /** Practice of the chapter's questions. */
+    fun openChapter(context: Context, chapter: ChapterEntity) {
+        context.startActivity(Intent(context, ExerciseActivity::class.java).putExtra("chapterEntity", chapter as Parcelable))
     }
 }

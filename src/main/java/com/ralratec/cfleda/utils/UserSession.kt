@@ -13,6 +13,7 @@ object UserSession {
     private const val KEY_SUBJECT = "subject"
     private const val KEY_CITY = "city"
     private const val KEY_USER_INFO_FILLED = "user_info_filled"
+    private const val KEY_ANSWERED = "answered_questions"
     private val store get() = preferences("user_session")
 
     fun setAgreementAccepted(accepted: Boolean) {
@@ -57,5 +58,19 @@ object UserSession {
 
     fun setUserInfoFilled(filled: Boolean) {
         store.edit().putBoolean(KEY_USER_INFO_FILLED, filled).apply()
+    }
+
+    private fun answeredIds(): Set<String> = store.getStringSet(KEY_ANSWERED, null) ?: emptySet()
+
+    /** Remembers that the question was answered. */
+    fun recordAnswered(questionId: Int) {
+        store.edit().putStringSet(KEY_ANSWERED, answeredIds() + questionId.toString()).apply()
+    }
+
+    /** How many questions of the chapter have been answered. */
+    fun getQuestionCount(chapterId: Int): Int {
+        val answered = answeredIds()
+        return DatabaseProvider.getDatabase()?.chapterDao()?.getChaptersByCategory(chapterId)
+            ?.count { it.toString() in answered } ?: 0
     }
 }
