@@ -6,6 +6,8 @@ import android.content.Intent
 import com.ralratec.cfleda.ui.login.LoginActivity
 import com.ralratec.cfleda.ui.login.PhoneLoginActivity
 import com.ralratec.cfleda.ui.main.MainActivity
+import com.ralratec.cfleda.ui.news.NewsActivity
+import com.ralratec.cfleda.ui.news.NewsDetailActivity
 import com.ralratec.cfleda.ui.web.WebActivity
 
 /**
@@ -34,5 +36,13 @@ object Navigator {
 
     fun openWeb(context: Context, url: String) {
         context.startActivity(Intent(context, WebActivity::class.java).putExtra(WebActivity.EXTRA_URL, url))
+    }
+
+    fun openNews(context: Context) {
+        context.startActivity(Intent(context, NewsActivity::class.java))
+    }
+
+    fun openNewsDetail(context: Context, id: Int) {
+        context.startActivity(Intent(context, NewsDetailActivity::class.java).putExtra("id", id))
     }
 }

@@ -20,6 +20,10 @@ object UserSession {
     /** The exam category of the chosen sub-subject, which the API calls send. */
     fun getCategoryId(): Int? = getSubSubject()?.id
 
+    fun saveSubjectName(name: String) {
+        store.edit().putString(KEY_SUBJECT_NAME, name).apply()
+    }
+
     fun getSubjectName(): String? = store.getString(KEY_SUBJECT_NAME, null)
 
     fun getSubSubject(): SubSubjectEntity? = store.getJson(KEY_SUB_SUBJECT)

@@ -5,15 +5,16 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.ralratec.cfleda.R
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.entity.ApiResult
 import com.ralratec.cfleda.entity.NewsEntityWrapper
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.utils.SpaceItemDecoration
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
-import databinding.ActivityNewsBinding
+import app.binding.ActivityNewsBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ext.DensityUtils
-import v7.f_2
 
 class NewsActivity : BaseActivity() {
 
@@ -32,29 +33,30 @@ class NewsActivity : BaseActivity() {
         setupRecyclerView()
         initListeners()
         observeData()
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
 
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
+        adapter.setStateViewLayout(this, R.layout.empty_layout_resource)
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(DensityUtils.dpToPx(10)))
     }
 
     private fun initListeners() {
-        binding.refreshLayout.I(true)
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.L(::onRefresh)
-        binding.refreshLayout.K(::onLoadMore)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
         adapter.setOnItemClickListener(::onItemClick)
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         refresh()
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         loadMore()
     }
 
@@ -71,25 +73,25 @@ class NewsActivity : BaseActivity() {
     }
 
     private fun observeData() {
-        viewModel.newsResult().observe(this, ::handleNewsResult)
+        viewModel.newsItems.observe(this, ::handleNewsResult)
     }
 
     /**
      * The flag set by the last refresh() or loadMore() picks which layout call closes this
      * request; it runs for every result, including failures and null data.
      */
-    private fun handleNewsResult(result: ApiResult) {
+    private fun handleNewsResult(result: ApiResult<*>) {
         if (isRefresh) {
-            binding.refreshLayout.w()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.r()
+            binding.refreshLayout.finishLoadMore()
         }
         // Results other than Success leave the list untouched.
         when (result) {
             is ApiResult.Success -> {
                 val data = result.data as NewsEntityWrapper?
                 if (data == null) return
-                // A missing total counts as 0, so the H(false) branch is taken whatever is shown.
+                // A missing total counts as 0, so the setEnableLoadMore(false) branch is taken whatever is shown.
                 val total = data.total ?: 0
                 if (isRefresh) {
                     // The state view is enabled only when a refresh brings back a null or empty
@@ -103,11 +105,11 @@ class NewsActivity : BaseActivity() {
                 }
                 // more pages remain only while fewer items than the total are shown
                 if (total <= adapter.items.size) {
-                    // With total 25, 20 shown items take the H(true) branch; 25 shown take this
+                    // With total 25, 20 shown items take the setEnableLoadMore(true) branch; 25 shown take this
                     // one.
-                    binding.refreshLayout.H(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
-                    binding.refreshLayout.H(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
             }
 
@@ -118,13 +120,13 @@ class NewsActivity : BaseActivity() {
     private fun refresh() {
         page = 1
         isRefresh = true
-        viewModel.loadNews(page)
+        viewModel.getNewsList(page)
     }
 
     private fun loadMore() {
         // The page is advanced before the request so the next page is fetched.
         this.page++
         isRefresh = false
-        viewModel.loadNews(page)
+        viewModel.getNewsList(page)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralratec.cfleda.entity.NewsEntity
-import databinding.ItemNewsBinding
+import app.binding.ItemNewsBinding
 
 class NewsAdapter : BaseQuickAdapter<NewsEntity, NewsAdapter.NewsItemHolder>() {
 

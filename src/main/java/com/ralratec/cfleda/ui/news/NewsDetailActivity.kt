@@ -2,11 +2,12 @@ package com.ralratec.cfleda.ui.news
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.text.HtmlCompat
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.entity.NewsDetailEntity
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
-import databinding.ActivityNewsDetailBinding
-import ext.ClickUtils
+import app.binding.ActivityNewsDetailBinding
+import ext.hide
 import app.res.StringRes
 
 class NewsDetailActivity : BaseActivity() {
@@ -24,13 +25,13 @@ class NewsDetailActivity : BaseActivity() {
         initViews()
         observeData()
         // newsId is passed through unchanged and can still be null here.
-        viewModel.loadNewsDetail(newsId)
+        viewModel.getNewsDetail(newsId)
     }
 
     private fun initViews() {}
 
     private fun observeData() {
-        viewModel.newsDetail().observe(this, ::showDetail)
+        viewModel.newsDetail.observe(this, ::showDetail)
     }
 
     /**
@@ -41,15 +42,15 @@ class NewsDetailActivity : BaseActivity() {
         binding.titleBar.setTitle(newsEntity?.title)
         // Null content becomes an empty string so the call always gets a non-null argument.
         val htmlTag = newsEntity?.content ?: ""
-        binding.tvContent.text = t2.b_2.a(htmlTag, 0)
+        binding.tvContent.text = HtmlCompat.fromHtml(htmlTag, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // These rows are only ever hidden here, never made visible again.
         if (newsEntity?.source.isNullOrEmpty()) {
-            ClickUtils.gone(binding.tvSource)
+            binding.tvSource.hide()
         } else {
             binding.tvSource.text = getString(StringRes.news_source_stub, newsEntity?.source)
         }
         if (newsEntity?.link.isNullOrEmpty()) {
-            ClickUtils.gone(binding.tvLink)
+            binding.tvLink.hide()
         } else {
             binding.tvLink.text = getString(StringRes.news_link_stub, newsEntity?.link)
         }

@@ -1,8 +1,9 @@
 package com.ralratec.cfleda.ui.news
 
-import t0.a_2
+import androidx.annotation.Keep
+import app.router.ExtraReader
 
-@a_2
+@Keep
 object `NewsDetailActivity__LRouter$$Autowired` {
 
     @JvmStatic
@@ -11,7 +12,7 @@ object `NewsDetailActivity__LRouter$$Autowired` {
         if (target !is NewsDetailActivity) {
             return
         }
-        (p4.a_2.b(target, "id", Int::class.java) as Int?)?.let {
+        (ExtraReader.read(target, "id", Int::class.java) as Int?)?.let {
             target.newsId = it
         }
     }
