@@ -16,6 +16,8 @@ import com.ralratec.cfleda.ui.info.subject.SelectSubjectActivity
 import com.ralratec.cfleda.ui.login.LoginActivity
 import com.ralratec.cfleda.ui.login.PhoneLoginActivity
 import com.ralratec.cfleda.ui.main.MainActivity
+import com.ralratec.cfleda.ui.news.NewsActivity
+import com.ralratec.cfleda.ui.news.NewsDetailActivity
 import com.ralratec.cfleda.ui.pdf.PdfActivity
 import com.ralratec.cfleda.ui.share.ShareActivity
 import com.ralratec.cfleda.ui.suggest.SuggestActivity
@@ -97,5 +99,13 @@ object Navigator {
     /** Practice of the chapter's questions. */
     fun openChapter(context: Context, chapter: ChapterEntity) {
         context.startActivity(Intent(context, ExerciseActivity::class.java).putExtra("chapterEntity", chapter as Parcelable))
+    }
+
+    fun openNews(context: Context) {
+        context.startActivity(Intent(context, NewsActivity::class.java))
+    }
+
+    fun openNewsDetail(context: Context, id: Int) {
+        context.startActivity(Intent(context, NewsDetailActivity::class.java).putExtra("id", id))
     }
 }
