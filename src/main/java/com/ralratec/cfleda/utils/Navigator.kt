@@ -7,8 +7,11 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
 import com.ralratec.cfleda.entity.ChapterEntity
 import com.ralratec.cfleda.entity.SuggestEntity
+import com.ralratec.cfleda.ui.calendar.CalendarActivity
+import com.ralratec.cfleda.ui.calendar.ExamDateActivity
 import com.ralratec.cfleda.ui.cfld.CfldLoginActivity
 import com.ralratec.cfleda.ui.cfld.CfldNew2UserInfoActivity
+import com.ralratec.cfleda.ui.cfld.CfldZxInfoActivity
 import com.ralratec.cfleda.ui.chapter.ChapterActivity
 import com.ralratec.cfleda.ui.exercise.ExerciseActivity
 import com.ralratec.cfleda.ui.info.city.SelectCityActivity
@@ -99,6 +102,23 @@ object Navigator {
     /** Practice of the chapter's questions. */
     fun openChapter(context: Context, chapter: ChapterEntity) {
         context.startActivity(Intent(context, ExerciseActivity::class.java).putExtra("chapterEntity", chapter as Parcelable))
+    }
+
+    /** The exam's rules: its web address and its PDF. */
+    fun openExamStartTime(context: Context) {
+        context.startActivity(Intent(context, ExamDateActivity::class.java))
+    }
+
+    /** The exam countdown. */
+    fun openStudyTimer(context: Context) {
+        context.startActivity(Intent(context, CalendarActivity::class.java))
+    }
+
+    /** A guide's page: its title (a string resource) and its text. */
+    fun openGuideDetail(context: Context, titleResId: Int, content: String) {
+        context.startActivity(
+            Intent(context, CfldZxInfoActivity::class.java).putExtra("titleResId", titleResId).putExtra("content", content)
+        )
     }
 
     fun openNews(context: Context) {

@@ -1,6 +1,6 @@
 /*
  * Shows the exam rules screen: on creation it inflates the layout, wires the address row click,
- * subscribes to the view model's correctRatio results and then asks the view model for exam rules.
+ * subscribes to the view model's examRules results and then asks the view model for exam rules.
  * When a non-empty rule list arrives, the first rule supplies both the direct address that is
  * shown and opened on click and the PDF loaded into pdfView.
  */
@@ -15,7 +15,7 @@ import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.entity.ExamRuleEntity
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
-import ext.ClickUtils
+import ext.click
 
 class ExamDateActivity : BaseActivity() {
 
@@ -38,22 +38,22 @@ class ExamDateActivity : BaseActivity() {
     }
 
     private fun setupUrlClick() {
-        ClickUtils.setOnSingleClickListener(binding.layoutUrl) {
-            openUrl(it!!)
+        binding.layoutUrl.click {
+            openUrl(it)
         }
     }
 
     // 处理点击地址
     private fun openUrl(view: View) {
         directUrl?.let {
-            Navigator.openUrl(this, it)
+            Navigator.openWeb(this, it)
         }
     }
 
     private fun observeRules() {
         // Null or empty results are skipped and keep any earlier address and PDF; only the first
         // rule in the list is ever used.
-        viewModel.correctRatio.observe(this) { result ->
+        viewModel.examRules.observe(this) { result ->
             (result as List<ExamRuleEntity>?)?.takeIf { it.isNotEmpty() }?.let { list ->
                 directUrl =
                     list.first().direct_url

@@ -5,10 +5,10 @@ package com.ralratec.cfleda.ui.calendar
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class PageAdapter(fm: FragmentManager, private val pageCount: Int) :
-    g0_2(fm) {
+    FragmentPagerAdapter(fm) {
 
     override fun getCount(): Int {
         // One more than pageCount, so a pageCount of 3 yields positions 0 through 3, four pages in

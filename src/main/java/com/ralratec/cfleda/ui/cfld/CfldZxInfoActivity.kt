@@ -1,10 +1,10 @@
 package com.ralratec.cfleda.ui.cfld
 
 import android.os.Bundle
-import binding.ZxInfoBinding
+import app.binding.ZxInfoBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.ralratec.cfleda.base.BaseActivity
-import extensions.ClickUtils
+import ext.click
 import app.res.ColorRes
 
 class CfldZxInfoActivity : BaseActivity() {
@@ -18,14 +18,14 @@ class CfldZxInfoActivity : BaseActivity() {
     
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).R()
-            .f0(ColorRes.transparent)
-            .h0(true)
-            .E()
+        ImmersionBar.with(this).reset()
+            .statusBarColor(ColorRes.transparent)
+            .statusBarDarkFont(true)
+            .init()
     }
     private fun initViews() {
         // 0、返回
-        ClickUtils.singleClick(binding.back) {
+        binding.back.click {
             finish()
         }
         // 1、标题
