@@ -11,7 +11,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.ralratec.cfleda.R
-import compat.ColorHelper
+import ext.getColorCompat
 
 class ProgressView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
@@ -32,7 +32,7 @@ class ProgressView(context: Context, attrs: AttributeSet) : View(context, attrs)
             isDither = true
             isAntiAlias = true
             strokeWidth = 10f
-            color = ColorHelper.getColor(context, R.color.color_333333)
+            color = context.getColorCompat(R.color.color_333333)
         }
     }
 
