@@ -265,6 +265,8 @@ public final class ApiServer {
             return Seed.page("用户协议", "<p>欢迎使用本应用。使用本应用即表示您同意遵守本协议的各项条款。</p>");
         if (name.equals("privacy_policy.html"))
             return Seed.page("隐私政策", "<p>我们仅收集提供服务所必需的信息，并妥善保护您的个人信息。</p>");
+        if (name.equals("index.html"))
+            return Seed.page("官方网站", "<p>考试备考：题库练习、模拟考场、错题集与备考资料。</p>");
         Integer id = name.matches("(exam|news)/\\d{1,9}\\.html") ? Integer.valueOf(name.replaceAll("\\D", "")) : null;
         if (id == null) return null;
         if (name.startsWith("exam/") && seed.examDates.containsKey(id))

@@ -23,12 +23,14 @@ public abstract class StringRes {
     public static int login_success = R.string.login_success;
     public static int material_url_hint = R.string.material_url_hint;
     public static int mine_activity = R.string.mine_activity;
+    public static int modify_success = R.string.modify_success;
     public static int news_and_information = R.string.news_and_information;
     public static int news_link_stub = R.string.news_link_stub;
     public static int news_source_stub = R.string.news_source_stub;
     public static int phone_format_incorrect = R.string.phone_format_incorrect;
     public static int please_input = R.string.please_input;
     public static int please_input_correct_url = R.string.please_input_correct_url;
+    public static int please_input_nickname = R.string.please_input_nickname;
     public static int please_input_search_content = R.string.please_input_search_content;
     public static int please_login = R.string.please_login;
     public static int please_select_pdf_file = R.string.please_select_pdf_file;
@@ -51,6 +53,7 @@ public abstract class StringRes {
     public static int upload_failed = R.string.upload_failed;
     public static int upload_success = R.string.upload_success;
     public static int uploading = R.string.uploading;
+    public static int version_name = R.string.version_name;
     public static int weibo = R.string.weibo;
     public static int wrong_question_collection = R.string.wrong_question_collection;
     public static int xiaohongshu = R.string.xiaohongshu;

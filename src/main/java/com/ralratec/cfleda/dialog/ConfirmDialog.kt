@@ -8,10 +8,10 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import databinding.DialogConfirmBinding
-import ext.dp
+import app.binding.DialogConfirmBinding
+import ext.DensityUtils
 import ext.hide
-import ext.setThrottleClick
+import ext.click
 import ext.setVisible
 import res.ResString
 import app.res.ResStyle
@@ -42,17 +42,17 @@ class ConfirmDialog : DialogFragment() {
     /**
      * A missing or null title becomes an empty string, which later hides the title view.
      */
-    private fun readTitle(): String = m()?.getString("title").orEmpty()
+    private fun readTitle(): String = arguments?.getString("title").orEmpty()
 
-    private fun readContent(): String = m()?.getString("content").orEmpty()
+    private fun readContent(): String = arguments?.getString("content").orEmpty()
 
     /**
      * A null sureBtnText is stored as null in the bundle, so the button falls back to
      * ResString.yes.
      */
-    private fun readSureText(): String = m()?.getString("sureBtnText") ?: N(ResString.yes)
+    private fun readSureText(): String = arguments?.getString("sureBtnText") ?: getString(ResString.yes)
 
-    private fun readHideCancel(): Boolean = m()?.getBoolean("isHideCancelBtn") ?: false
+    private fun readHideCancel(): Boolean = arguments?.getBoolean("isHideCancelBtn") ?: false
 
     companion object {
         fun show(
@@ -65,32 +65,31 @@ class ConfirmDialog : DialogFragment() {
         ) {
             ConfirmDialog().apply {
                 setSureCallback(callback)
-                y1(
+                arguments =
                     bundleOf(
                         "title" to title,
                         "content" to content,
                         "sureBtnText" to sureBtnText,
                         "isHideCancelBtn" to isHideCancelBtn,
                     )
-                )
             }.also { dia ->
-                activity.supportFragmentManager.q()
-                    .e(dia, ConfirmDialog::class.java.simpleName)
-                    .k()
+                activity.supportFragmentManager.beginTransaction()
+                    .add(dia, ConfirmDialog::class.java.simpleName)
+                    .commit()
             }
         }
     }
 
-    override fun K0() {
-        super.K0()
-        val dm = H().displayMetrics
+    override fun onStart() {
+        super.onStart()
+        val dm = resources.displayMetrics
         val w = dm.widthPixels
-        T1()?.let { d ->
+        dialog?.let { d ->
             d.window?.let { window ->
                 window.attributes.apply {
                     // Width is the screen width minus dp(44) on each side, e.g. 1080 px minus 2 ×
                     // 132 px gives 816 px.
-                    width = w - (dp(44) * 2)
+                    width = w - (DensityUtils.dpToPx(44) * 2)
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }.also {
                     // Assigning attributes back applies the edited fields; changing the returned
@@ -103,8 +102,8 @@ class ConfirmDialog : DialogFragment() {
         }
     }
 
-    override fun M0(view: View, savedInstanceState: Bundle?) {
-        super.M0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.apply {
             tvTitle.text = titleText
             tvTitle.setVisible(titleText.isNotEmpty())
@@ -120,34 +119,34 @@ class ConfirmDialog : DialogFragment() {
         bindClickListeners()
     }
 
-    override fun n0(savedInstanceState: Bundle?) {
-        super.n0(savedInstanceState)
-        b2(STYLE_NORMAL, ResStyle.DialogStyle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, ResStyle.DialogStyle)
     }
 
     private fun bindClickListeners() {
-        binding.btnSure.setThrottleClick { onSureClicked(it) }
-        binding.btnCancel.setThrottleClick { onCancelClicked(it) }
+        binding.btnSure.click { onSureClicked(it) }
+        binding.btnCancel.click { onCancelClicked(it) }
     }
 
     /**
-     * The callback runs before R1; cancel only calls R1, so the callback never fires on cancel.
+     * The callback runs before dismiss; cancel only calls dismiss, so the callback never fires on cancel.
      */
     private fun onSureClicked(view: View) {
         sureCallback?.invoke()
-        this@ConfirmDialog.R1()
+        this@ConfirmDialog.dismiss()
     }
 
     private fun onCancelClicked(view: View) {
-        this@ConfirmDialog.R1()
+        this@ConfirmDialog.dismiss()
     }
 
-    override fun r0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): LinearLayout {
-        // binding is set here; M0 and bindClickListeners read it and would throw if it were still
+        // binding is set here; onViewCreated and bindClickListeners read it and would throw if it were still
         // unset.
         binding = DialogConfirmBinding.inflate(inflater, container, false)
         return binding.root

@@ -17,6 +17,12 @@ import com.ralratec.cfleda.ui.login.LoginActivity
 import com.ralratec.cfleda.ui.login.PhoneLoginActivity
 import com.ralratec.cfleda.ui.main.MainActivity
 import com.ralratec.cfleda.ui.pdf.PdfActivity
+import com.ralratec.cfleda.ui.setting.AboutUsActivity
+import com.ralratec.cfleda.ui.setting.AccountNameActivity
+import com.ralratec.cfleda.ui.setting.AccountSettingActivity
+import com.ralratec.cfleda.ui.setting.ChangePhoneActivity
+import com.ralratec.cfleda.ui.setting.ContactUsActivity
+import com.ralratec.cfleda.ui.setting.SettingActivity
 import com.ralratec.cfleda.ui.share.ShareActivity
 import com.ralratec.cfleda.ui.suggest.SuggestActivity
 import com.ralratec.cfleda.ui.suggest.SuggestDetailActivity
@@ -97,5 +103,29 @@ object Navigator {
     /** Practice of the chapter's questions. */
     fun openChapter(context: Context, chapter: ChapterEntity) {
         context.startActivity(Intent(context, ExerciseActivity::class.java).putExtra("chapterEntity", chapter as Parcelable))
+    }
+
+    fun openSettings(context: Context) {
+        context.startActivity(Intent(context, SettingActivity::class.java))
+    }
+
+    fun openAccountSetting(context: Context) {
+        context.startActivity(Intent(context, AccountSettingActivity::class.java))
+    }
+
+    fun openAccountName(context: Context) {
+        context.startActivity(Intent(context, AccountNameActivity::class.java))
+    }
+
+    fun openChangePhone(context: Context) {
+        context.startActivity(Intent(context, ChangePhoneActivity::class.java))
+    }
+
+    fun openAbout(context: Context) {
+        context.startActivity(Intent(context, AboutUsActivity::class.java))
+    }
+
+    fun openContactUs(context: Context) {
+        context.startActivity(Intent(context, ContactUsActivity::class.java))
     }
 }

@@ -9,11 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import com.aleyn.router.LRouter
-import com.aleyn.router.util.a
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ralratec.cfleda.base.BaseFragment
 import com.ralratec.cfleda.dialog.ConfirmDialog
 import com.ralratec.cfleda.entity.UserInfoEntity
@@ -28,7 +26,7 @@ import ext.click
 import ext.hide
 import ext.show
 import ext.showToast
-import analytics.EventLogger
+import analytics.Analytics
 
 /**
  * 个人信息界面
@@ -85,7 +83,7 @@ class CfldMineFragment : BaseFragment() {
     }
 
     private fun showLogoutDialog(view: View) {
-        EventLogger.onEvent("wd", "td")
+        Analytics.track("wd", "td")
         ConfirmDialog.show(requireActivity(), getString(StringRes.tip_title_logout)) {
             logout()
         }
@@ -100,7 +98,7 @@ class CfldMineFragment : BaseFragment() {
     }
 
     private fun showUnregisterDialog(view: View) {
-        EventLogger.onEvent("zs", "zz")
+        Analytics.track("zs", "zz")
         ConfirmDialog.show(
             requireActivity(),
             getString(StringRes.tip_title_log_off),
@@ -111,7 +109,7 @@ class CfldMineFragment : BaseFragment() {
     }
 
     private fun unregister() {
-        userViewModel.unregister()
+        userViewModel.accountDelete()
     }
 
     /**
@@ -132,12 +130,12 @@ class CfldMineFragment : BaseFragment() {
 
     // 用户协议
     private fun openUserPolicy(view: View) {
-        Navigator.openWeb(requireContext(), UrlConfig.userPolicy())
+        Navigator.openWeb(requireContext(), UrlConfig.getUserAgreementUrl())
     }
 
     // 隐私政策
     private fun openPrivacyPolicy(view: View) {
-        Navigator.openWeb(requireContext(), UrlConfig.privacyPolicy())
+        Navigator.openWeb(requireContext(), UrlConfig.getPrivacyPolicyUrl())
     }
 
     // 关于我们
@@ -154,7 +152,7 @@ class CfldMineFragment : BaseFragment() {
             onUserInfoChanged(userInfo)
         }
 
-        userViewModel.accountChanged.observe(this) { account ->
+        userViewModel.accountDeleteResult.observe(this) { account ->
             onAccountChanged(account)
         }
     }
@@ -168,15 +166,14 @@ class CfldMineFragment : BaseFragment() {
 
     /**
      * Clears the session and redraws this screen before any navigation, so the old account is
-     * never shown. The login screen is opened only from the callback passed along with the main
-     * route.
+     * never shown. The main screen then replaces the whole stack and the login screen opens over
+     * it.
      */
     private fun onAccountChanged(account: Any?) {
         UserSession2.logout()
         refreshUserInfo()
-        a(LRouter.build("/app/main")) {
-            Navigator.openLogin(requireContext())
-        }
+        Navigator.navigateToMain(requireActivity())
+        Navigator.openLogin(requireContext())
     }
 
     /**
@@ -187,7 +184,7 @@ class CfldMineFragment : BaseFragment() {
         super.onResume()
         refreshUserInfo()
         if (UserSession2.isLogin()) {
-            userViewModel.refresh()
+            userViewModel.getUserInfo()
         }
     }
 
@@ -205,11 +202,11 @@ class CfldMineFragment : BaseFragment() {
         val isLogin = UserSession2.isLogin()
         if (isLogin) {
             // Both placeholder calls use ic_head, the same image shown when logged out.
-            Glide.with(this).load(UserSession2.currentUser()?.avatar).W(DrawableIds.ic_head)
-                .g(DrawableIds.ic_head).transform(n_2(), l_2()).into(binding.ivAvatar)
+            Glide.with(this).load(UserSession2.getUserInfo()?.avatar).placeholder(DrawableIds.ic_head)
+                .error(DrawableIds.ic_head).transform(CenterCrop(), CircleCrop()).into(binding.ivAvatar)
 
-            // If currentUser() returns null, the name is set to null.
-            binding.tvUserName.text = UserSession2.currentUser()?.nick_name
+            // If getUserInfo() returns null, the name is set to null.
+            binding.tvUserName.text = UserSession2.getUserInfo()?.nick_name
             binding.btnLogout.show()
             binding.unRegiest.show()
         } else {

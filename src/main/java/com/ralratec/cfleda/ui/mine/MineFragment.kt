@@ -15,8 +15,8 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ralratec.cfleda.base.BaseFragment
 import com.ralratec.cfleda.dialog.ConfirmDialog
 import com.ralratec.cfleda.entity.UserInfoEntity
@@ -27,7 +27,10 @@ import analytics.Analytics
 import app.binding.FragmentMineBinding
 import app.res.DrawableIds
 import app.res.StringRes
-import utils.ClickUtils
+import config.UrlConfig
+import ext.click
+import ext.hide
+import ext.show
 
 class MineFragment  : BaseFragment() {
 
@@ -56,22 +59,22 @@ class MineFragment  : BaseFragment() {
 
     private fun bindClickListeners() {
         // 未登录时点击头像区域 -> 登录
-        ClickUtils.click(binding.layoutLogin) { v -> onLoginClick(v) }
+        binding.layoutLogin.click { v -> onLoginClick(v) }
 
         // 设置按钮 -> 设置页
-        ClickUtils.click(binding.btnSetting) { v -> onSettingClick(v) }
+        binding.btnSetting.click { v -> onSettingClick(v) }
 
-        ClickUtils.click(binding.btnActivity) { v -> onActivityClick(v) }
+        binding.btnActivity.click { v -> onActivityClick(v) }
 
-        ClickUtils.click(binding.btnSuggestion) { v -> onSuggestionClick(v) }
-        ClickUtils.click(binding.btnShare) { v -> onShareClick(v) }
-        ClickUtils.click(binding.btnLogout) { v -> onLogoutClick(v) }
+        binding.btnSuggestion.click { v -> onSuggestionClick(v) }
+        binding.btnShare.click { v -> onShareClick(v) }
+        binding.btnLogout.click { v -> onLogoutClick(v) }
     }
 
     private fun onLoginClick(view: View) {
         // Tapping the header does nothing while logged in; the login screen opens only for a
         // signed-out session.
-        if (!UserSession2.isLoggedIn()) {
+        if (!UserSession2.isLogin()) {
             Navigator.openLogin(requireContext())
         }
     }
@@ -82,7 +85,7 @@ class MineFragment  : BaseFragment() {
     }
 
     private fun onActivityClick(view: View) {
-        val pdfUrl = "https://static.example/869/exam/activity.pdf"
+        val pdfUrl = UrlConfig.getApiBaseUrl() + "files/869/exam/activity.pdf"
         Navigator.openPdf(requireContext(), getString(StringRes.mine_activity), pdfUrl, true)
         Analytics.track("wd", "hd")
     }
@@ -93,7 +96,7 @@ class MineFragment  : BaseFragment() {
     }
 
     private fun observeUserInfo() {
-        viewModel.phoneLoginResult.observe(this) {
+        viewModel.userInfo.observe(this) {
             onUserInfoChanged(it)
         }
     }
@@ -111,13 +114,13 @@ class MineFragment  : BaseFragment() {
         refreshUserInfo()
         // The cached session is drawn first so the header appears at once; a reload is requested
         // only when logged in, so a signed-out user triggers none.
-        if (UserSession2.isLoggedIn()) {
-            viewModel.loadUserInfo()
+        if (UserSession2.isLogin()) {
+            viewModel.getUserInfo()
         }
     }
 
     private fun refreshUserInfo() {
-        if (UserSession2.isLoggedIn()) {
+        if (UserSession2.isLogin()) {
             val userInfo = UserSession2.getUserInfo()
             // Placeholder and error are both ic_head, so a null avatar or a failed load still
             // shows the default head image.
@@ -125,18 +128,18 @@ class MineFragment  : BaseFragment() {
                 .load(userInfo?.avatar)
                 .placeholder(DrawableIds.ic_head)
                 .error(DrawableIds.ic_head)
-                .transform(n_2(), l_2())
+                .transform(CenterCrop(), CircleCrop())
                 .into(binding.ivAvatar)
             // A null nick_name leaves the name view empty.
             val displayName =  UserSession2.getUserInfo()?.nick_name
             binding.tvUserName.text = displayName
-            ClickUtils.show(binding.btnLogout)
+            binding.btnLogout.show()
         } else {
             // The signed-out state hides the logout button, so logout can only be reached while
             // logged in.
             binding.ivAvatar.setImageResource(DrawableIds.ic_head)
             binding.tvUserName.setText(StringRes.please_login)
-            ClickUtils.hide(binding.btnLogout)
+            binding.btnLogout.hide()
         }
     }
     private fun onLogoutClick(view: View) {
