@@ -22,6 +22,12 @@ import com.ralratec.cfleda.ui.main.MainActivity
 import com.ralratec.cfleda.ui.news.NewsActivity
 import com.ralratec.cfleda.ui.news.NewsDetailActivity
 import com.ralratec.cfleda.ui.pdf.PdfActivity
+import com.ralratec.cfleda.ui.setting.AboutUsActivity
+import com.ralratec.cfleda.ui.setting.AccountNameActivity
+import com.ralratec.cfleda.ui.setting.AccountSettingActivity
+import com.ralratec.cfleda.ui.setting.ChangePhoneActivity
+import com.ralratec.cfleda.ui.setting.ContactUsActivity
+import com.ralratec.cfleda.ui.setting.SettingActivity
 import com.ralratec.cfleda.ui.share.ShareActivity
 import com.ralratec.cfleda.ui.suggest.SuggestActivity
 import com.ralratec.cfleda.ui.suggest.SuggestDetailActivity
@@ -127,5 +133,29 @@ object Navigator {
 
     fun openNewsDetail(context: Context, id: Int) {
         context.startActivity(Intent(context, NewsDetailActivity::class.java).putExtra("id", id))
+    }
+
+    fun openSettings(context: Context) {
+        context.startActivity(Intent(context, SettingActivity::class.java))
+    }
+
+    fun openAccountSetting(context: Context) {
+        context.startActivity(Intent(context, AccountSettingActivity::class.java))
+    }
+
+    fun openAccountName(context: Context) {
+        context.startActivity(Intent(context, AccountNameActivity::class.java))
+    }
+
+    fun openChangePhone(context: Context) {
+        context.startActivity(Intent(context, ChangePhoneActivity::class.java))
+    }
+
+    fun openAbout(context: Context) {
+        context.startActivity(Intent(context, AboutUsActivity::class.java))
+    }
+
+    fun openContactUs(context: Context) {
+        context.startActivity(Intent(context, ContactUsActivity::class.java))
     }
 }
