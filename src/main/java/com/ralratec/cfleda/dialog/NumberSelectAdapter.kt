@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.ItemSelectQuestionBinding
-import ext.colorOf
+import ext.getColorCompat
 import app.res.ColorRes
 import app.res.DrawableIds
 
@@ -25,10 +25,10 @@ class NumberSelectAdapter : BaseQuickAdapter<Int, NumberSelectAdapter.NumberView
          * rows already shown.
          */
         if (item == selectedValue) {
-            holder.binding.tvIndex.setTextColor(U().colorOf(ColorRes.white))
+            holder.binding.tvIndex.setTextColor(context.getColorCompat(ColorRes.white))
             holder.binding.tvIndex.setBackgroundResource(DrawableIds.shape_16d229_r20)
         } else {
-            holder.binding.tvIndex.setTextColor(U().colorOf(ColorRes.color_333333))
+            holder.binding.tvIndex.setTextColor(context.getColorCompat(ColorRes.color_333333))
             holder.binding.tvIndex.setBackgroundResource(DrawableIds.border_999999)
         }
         holder.binding.tvIndex.text = item?.toString()

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralratec.cfleda.utils.SpacingItemDecoration
 import app.binding.DialogSelectQuestionBinding
-import ext.dp
-import ext.onClick
+import ext.DensityUtils
+import ext.click
 import app.res.ResStyle
 
 /**
@@ -64,7 +64,7 @@ class SelectQuestionDialog : DialogFragment() {
             attributes = attributes.apply {
                 // The dialog spans the screen minus 38dp on each side. For example, a 1080px
                 // screen at density 3 gives 1080 - 114 * 2 = 852px.
-                this.width = width - 38.dp * 2
+                this.width = width - DensityUtils.dpToPx(38) * 2
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
@@ -76,8 +76,8 @@ class SelectQuestionDialog : DialogFragment() {
     /** 绑定监听事件 */
     private fun bindListeners() {
         // 关闭按钮点击事件
-        binding.ivClose.onClick {
-            R1()
+        binding.ivClose.click {
+            dismiss()
         }
 
         // 题目项点击事件
@@ -85,7 +85,7 @@ class SelectQuestionDialog : DialogFragment() {
             onItemSelected?.invoke(position)
             // The position is 0-based, the same base as currentIndex, so it is passed on
             // unchanged.
-            R1()
+            dismiss()
         }
 
     }
@@ -95,11 +95,11 @@ class SelectQuestionDialog : DialogFragment() {
      */
     private fun setupRecyclerView() {
         // 设置5列网格布局
-        binding.recyclerView.layoutManager = GridLayoutManager(s1(), 5)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 5)
 
-        val margin = 15.dp
+        val margin = DensityUtils.dpToPx(15)
         // 添加间距装饰
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(20.dp, margin))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(DensityUtils.dpToPx(20), margin))
 
         // 设置适配器
         binding.recyclerView.adapter = numberAdapter
@@ -113,7 +113,7 @@ class SelectQuestionDialog : DialogFragment() {
         for (i in 1..size) {
             list.add(i)
         }
-        numberAdapter.M(list)
+        numberAdapter.addAll(list)
     }
 
     companion object {
@@ -137,7 +137,7 @@ class SelectQuestionDialog : DialogFragment() {
             }
             // Every call adds a new instance under the same tag, even if one is already showing.
             activity.supportFragmentManager.beginTransaction()
-                .add(dialog, SelectQuestionDialog::class.java.simpleName).k()
+                .add(dialog, SelectQuestionDialog::class.java.simpleName).commit()
         }
     }
 }
