@@ -10,6 +10,9 @@ import com.ralratec.cfleda.entity.SuggestEntity
 import com.ralratec.cfleda.ui.cfld.CfldLoginActivity
 import com.ralratec.cfleda.ui.cfld.CfldNew2UserInfoActivity
 import com.ralratec.cfleda.ui.chapter.ChapterActivity
+import com.ralratec.cfleda.ui.exam.ExamGenerateActivity
+import com.ralratec.cfleda.ui.exam.ExamHistoryActivity
+import com.ralratec.cfleda.ui.exam.ExamTypeActivity
 import com.ralratec.cfleda.ui.exercise.ExerciseActivity
 import com.ralratec.cfleda.ui.info.city.SelectCityActivity
 import com.ralratec.cfleda.ui.info.subject.SelectSubjectActivity
@@ -107,5 +110,28 @@ object Navigator {
 
     fun openNewsDetail(context: Context, id: Int) {
         context.startActivity(Intent(context, NewsDetailActivity::class.java).putExtra("id", id))
+    }
+
+    /** The simulated exam: the exam types and the exams taken. */
+    fun openSimulatedExam(context: Context) {
+        context.startActivity(Intent(context, ExamTypeActivity::class.java))
+    }
+
+    /** The papers of an exam type: 1 a subject's paper, 2 a whole exam's. */
+    fun openExamGenerate(context: Context, type: Int) {
+        context.startActivity(Intent(context, ExamGenerateActivity::class.java).putExtra("type", type))
+    }
+
+    /** Takes the exam of the paper's questions in [minutes], without showing right or wrong. */
+    fun openExam(context: Context, paper: ChapterEntity, minutes: Int) {
+        context.startActivity(
+            Intent(context, ExerciseActivity::class.java).putExtra("chapterEntity", paper as Parcelable)
+                .putExtra("isExam", true).putExtra("examTime", minutes)
+        )
+    }
+
+    /** The exams taken; each opens in review mode through [openChapter]. */
+    fun openExamHistory(context: Context) {
+        context.startActivity(Intent(context, ExamHistoryActivity::class.java))
     }
 }

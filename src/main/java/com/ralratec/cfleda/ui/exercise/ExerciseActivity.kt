@@ -3,6 +3,7 @@ package com.ralratec.cfleda.ui.exercise
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ActivityExerciseBinding
@@ -10,11 +11,17 @@ import com.ralratec.cfleda.R
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.entity.ChapterEntity
 import com.ralratec.cfleda.entity.Event
+import com.ralratec.cfleda.entity.ExamEntity
 import com.ralratec.cfleda.entity.ExamQuestionEntity
+import com.ralratec.cfleda.ui.exam.ExamHistory
+import com.ralratec.cfleda.ui.exam.ExamRecord
 import com.ralratec.cfleda.utils.EventBusUtils
 import ext.click
 import ext.hide
 import ext.show
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Practice of a chapter's questions (extra "chapterEntity"), one page each, with previous and
@@ -34,6 +41,8 @@ class ExerciseActivity : BaseActivity() {
     /** Taking an exam (extra "isExam"): answers are kept in examAnswers, not marked. */
     val isExamMode by lazy { intent.getBooleanExtra("isExam", false) }
     val examAnswers = mutableListOf<ExamQuestionEntity>()
+    private var examTimer: Job? = null
+    private var examEnded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,6 +52,7 @@ class ExerciseActivity : BaseActivity() {
         binding.tvExamTime.hide()
         binding.tvExamResult.hide()
         binding.btnOnlySeeError.hide()
+        if (isExamMode) startExam()
         binding.viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = questionIds.size
             override fun createFragment(position: Int): Fragment =
@@ -71,6 +81,11 @@ class ExerciseActivity : BaseActivity() {
 
     /** How many were answered right and wrong; it keeps counting answers given after. */
     fun showResult() {
+        // An exam ends once the page has kept the last answer: pages keep it after asking for the next one.
+        if (isExamMode) {
+            binding.root.post { endExam() }
+            return
+        }
         binding.tvExamResult.text = getString(R.string.exercise_result, results.count { it.value }, results.count { !it.value })
         binding.tvExamResult.show()
     }
@@ -82,5 +97,31 @@ class ExerciseActivity : BaseActivity() {
 
     fun updateProgress() {
         binding.tvIndex.text = getString(R.string.exercise_index_stub, binding.viewPager2.currentItem + 1, questionIds.size)
+    }
+
+    /** The exam's time (extra "examTime", minutes) counts down; at its end the exam ends. */
+    private fun startExam() {
+        binding.layoutAnswerMode.hide()
+        binding.tvExamTime.show()
+        examTimer = lifecycleScope.launch {
+            for (left in intent.getIntExtra("examTime", 0) * 60 downTo 0) {
+                binding.tvExamTime.text = getString(R.string.exam_time_left, left / 60, left % 60)
+                delay(1000)
+            }
+            endExam()
+        }
+    }
+
+    /** Ends the exam once: the right count and the score, and the paper with the answers given is stored. */
+    private fun endExam() {
+        if (examEnded) return
+        examEnded = true
+        examTimer?.cancel()
+        val right = results.count { it.value }
+        val score = right * 100 / questionIds.size.coerceAtLeast(1)
+        binding.tvExamResult.text = getString(R.string.exam_result, right, score)
+        binding.tvExamResult.show()
+        val paper = chapterEntity?.run { ChapterEntity(subjectId, chapterId, name, questionIds, right, results.size - right, ExamEntity(examAnswers.toList())) }
+        if (paper != null) ExamHistory.add(ExamRecord(paper, score, System.currentTimeMillis()))
     }
 }
