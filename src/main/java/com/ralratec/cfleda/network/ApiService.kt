@@ -106,13 +106,13 @@ interface ApiService {
     suspend fun getWrongQuestionCollectList(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<WrongQuestionCollectWrapper>
 
     @POST("question/wrong/check")
-    suspend fun isIncorrectQuestion(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<IsIncorrectQuestionEntity>
+    suspend fun isIncorrectQuestion(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<IsIncorrectQuestionEntity?>
 
     @POST("question/wrong/add")
     suspend fun putIncorrectQuestion(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<IsIncorrectQuestionEntity>
 
     @POST("question/wrong/remove")
-    suspend fun removeIncorrectQuestion(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>
+    suspend fun removeIncorrectQuestion(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any?>
 
     @POST("question/correct_ratio")
     suspend fun getCorrectRatio(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<MutableList<CorrectRatioEntity>>

@@ -2,7 +2,7 @@ package com.ralratec.cfleda.viewmodel
 
 import com.ralratec.cfleda.entity.IsIncorrectQuestionEntity
 
-fun ExerciseViewModel.isIncorrectQuestionSuccess(entity: IsIncorrectQuestionEntity) {
+fun ExerciseViewModel.isIncorrectQuestionSuccess(entity: IsIncorrectQuestionEntity?) {
     // The check, add and remove handlers all write this same holder.
     wrongQuestions.value = entity
 }
