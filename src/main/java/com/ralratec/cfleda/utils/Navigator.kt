@@ -7,9 +7,11 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
 import com.ralratec.cfleda.entity.ChapterEntity
 import com.ralratec.cfleda.entity.SuggestEntity
+import com.ralratec.cfleda.ui.cfld.CfldAllWrongQuestionCollectActivity
 import com.ralratec.cfleda.ui.cfld.CfldLoginActivity
 import com.ralratec.cfleda.ui.cfld.CfldNew2UserInfoActivity
 import com.ralratec.cfleda.ui.chapter.ChapterActivity
+import com.ralratec.cfleda.ui.collect.WrongQuestionCollectActivity
 import com.ralratec.cfleda.ui.exercise.ExerciseActivity
 import com.ralratec.cfleda.ui.info.city.SelectCityActivity
 import com.ralratec.cfleda.ui.info.subject.SelectSubjectActivity
@@ -107,5 +109,15 @@ object Navigator {
 
     fun openNewsDetail(context: Context, id: Int) {
         context.startActivity(Intent(context, NewsDetailActivity::class.java).putExtra("id", id))
+    }
+
+    /** The wrong questions collected on the server for the chosen sub-subject. */
+    fun openWrongQuestions(context: Context) {
+        context.startActivity(Intent(context, WrongQuestionCollectActivity::class.java))
+    }
+
+    /** The wrong questions kept on this device. */
+    fun openErrorList(context: Context) {
+        context.startActivity(Intent(context, CfldAllWrongQuestionCollectActivity::class.java))
     }
 }

@@ -1,6 +1,10 @@
 package com.ralratec.cfleda.utils
 
 import com.ralratec.cfleda.entity.SubSubjectEntity
+import com.ralratec.cfleda.entity.WrongQuestionCollectEntity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * What the user chose and agreed to on this device.
@@ -14,6 +18,7 @@ object UserSession {
     private const val KEY_CITY = "city"
     private const val KEY_USER_INFO_FILLED = "user_info_filled"
     private const val KEY_ANSWERED = "answered_questions"
+    private const val KEY_WRONG_QUESTIONS = "wrong_questions"
     private val store get() = preferences("user_session")
 
     fun setAgreementAccepted(accepted: Boolean) {
@@ -72,5 +77,19 @@ object UserSession {
         val answered = answeredIds()
         return DatabaseProvider.getDatabase()?.chapterDao()?.getChaptersByCategory(chapterId)
             ?.count { it.toString() in answered } ?: 0
+    }
+
+    /** The questions answered wrong on this device, the latest first, each with its sub-subject. */
+    fun wrongQuestionList(): List<WrongQuestionCollectEntity> =
+        store.getJson<Array<WrongQuestionCollectEntity>>(KEY_WRONG_QUESTIONS)?.toList().orEmpty()
+
+    /** Counts a wrong answer to the question of the chosen sub-subject. */
+    fun addWrongQuestion(questionId: Int) {
+        val subSubject = getSubSubject()
+        val list = wrongQuestionList()
+        val old = list.find { it.question_id == questionId && it.subSubjectEntity?.id == subSubject?.id }
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date())
+        val entry = WrongQuestionCollectEntity(questionId, "第${questionId}题", time, (old?.incorrect_count ?: 0) + 1, subSubject)
+        store.putJson(KEY_WRONG_QUESTIONS, listOf(entry) + list.filter { it != old })
     }
 }

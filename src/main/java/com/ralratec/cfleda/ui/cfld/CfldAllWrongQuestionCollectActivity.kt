@@ -85,12 +85,12 @@ class CfldAllWrongQuestionCollectActivity : BaseActivity() {
 
         // 添加间距
         binding.recyclerView.addItemDecoration(
-            SpaceItemDecoration(DensityUtils.dp2px(10))
+            SpaceItemDecoration(DensityUtils.dpToPx(10))
         )
 
         // 加载数据
-        val entity = UserSession.getWrongQuestions()
-        adapter.p0(entity.isNullOrEmpty())// 是否展示空数据页
+        val entity = UserSession.wrongQuestionList()
+        adapter.isStateViewEnable = entity.isNullOrEmpty()// 是否展示空数据页
         adapter.submitList(entity)
         // The empty layout is hidden only when the stored list has at least one entry; a null or
         // empty list shows it.

@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of collected wrong questions loaded through ExerciseViewModel. The refresh
  * layout's callbacks call reloadFirstPage or loadNextPage. Each sets page and isRefresh, then asks
- * the view model for that page. Results come back through the newsItems LiveData into
+ * the view model for that page. Results come back through the wrongQuestionCollect LiveData into
  * handleResult. There, isRefresh decides whether the adapter's list is replaced or extended.
  * Tapping a row opens a chapter built from that row's question id.
  */
@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.WrongQuestionCollectBinding
+import com.ralratec.cfleda.R
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.entity.ApiResult
 import com.ralratec.cfleda.entity.ChapterEntity
@@ -18,7 +19,7 @@ import com.ralratec.cfleda.entity.WrongQuestionCollectWrapper
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.utils.SpaceItemDecoration
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
-import util.DensityUtils
+import ext.DensityUtils
 
 /**
  * 错题收藏
@@ -47,25 +48,25 @@ class WrongQuestionCollectActivity : BaseActivity() {
         setupListeners()
         observeViewModel()
 
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
 
     private fun setupListeners() {
-        binding.refreshLayout.I(true)
-        binding.refreshLayout.H(false)
-        // The lambda passed to L restarts paging from page 1, and the one passed to K asks for the
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        // The refresh listener restarts paging from page 1, and the load-more one asks for the
         // following page.
-        binding.refreshLayout.L {
+        binding.refreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
 
-        binding.refreshLayout.K {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
 
-        adapter.n0 { _, _, position ->
-            adapter.V(position)?.let {
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position)?.let {
                 // Rows with a null question_id do nothing; otherwise the chapter gets a
                 // one-element id list with isFromCollect set.
                 it.question_id?.let { questionId ->
@@ -86,16 +87,17 @@ class WrongQuestionCollectActivity : BaseActivity() {
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.j(
+        adapter.setStateViewLayout(this, R.layout.empty_layout_execise)
+        binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
-                DensityUtils.dp2px(10)
+                DensityUtils.dpToPx(10)
             )
         )
     }
 
     private fun observeViewModel() {
 
-        viewModel.newsItems.observe(this) {
+        viewModel.wrongQuestionCollect.observe(this) {
             handleResult(it)
         }
 
@@ -104,37 +106,40 @@ class WrongQuestionCollectActivity : BaseActivity() {
     private fun handleResult(it: ApiResult<*>) {
 
         // Reads the flag set by whichever load call ran last, so both load methods must set it
-        // before calling viewModel.loadPage.
+        // before calling viewModel.getWrongQuestionCollectList.
         if (isRefresh) {
-            binding.refreshLayout.w()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.r()
+            binding.refreshLayout.finishLoadMore()
         }
 
 
         // Non-success results and a null payload return here, after the branch above, so the
-        // adapter keeps its current items.
-        if (it !is ApiResult.Success<*>) return
+        // adapter keeps its current items; a failed next page is asked for again next time.
+        if (it !is ApiResult.Success<*>) {
+            if (!isRefresh) page--
+            return
+        }
         val data = it.data as WrongQuestionCollectWrapper? ?: return
 
         val total = data.total ?: 0
 
         if (isRefresh) {
-            // A refresh replaces the whole list; p0 receives true when the new list is null or
+            // A refresh replaces the whole list; the empty state is enabled when the new list is null or
             // empty.
-            adapter.p0(data.list.isNullOrEmpty())
-            adapter.s0(data.list)
+            adapter.isStateViewEnable = data.list.isNullOrEmpty()
+            adapter.submitList(data.list)
         } else {
             // A null list on a later page adds nothing.
-            if (data.list != null) adapter.M(data.list)
+            if (data.list != null) adapter.addAll(data.list)
         }
 
-        // For example, a total of 25 with 20 items held passes true to H; with all 25 held it
-        // passes false. A missing total counts as 0, so it passes false.
-        if (total > adapter.Y().size) {
-            binding.refreshLayout.H(true)
+        // For example, a total of 25 with 20 items held enables load-more; with all 25 held it
+        // disables it. A missing total counts as 0, so it disables it.
+        if (total > adapter.items.size) {
+            binding.refreshLayout.setEnableLoadMore(true)
         } else {
-            binding.refreshLayout.H(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
     }
 
@@ -142,13 +147,13 @@ class WrongQuestionCollectActivity : BaseActivity() {
     fun loadNextPage() {
         page++
         isRefresh = false
-        viewModel.loadPage(page)
+        viewModel.getWrongQuestionCollectList(page)
     }
 
 
     fun reloadFirstPage() {
         page = 1
         isRefresh = true
-        viewModel.loadPage(page)
+        viewModel.getWrongQuestionCollectList(page)
     }
 }

@@ -26,7 +26,11 @@ abstract class BaseExerciseFragment : BaseFragment() {
     /** Shows the question on the views. */
     abstract fun bindQuestion()
 
-    override fun loadData() = bindQuestion()
+    override fun loadData() {
+        bindQuestion()
+        // A question from the wrong-question collection: its entry, to take it out once answered right.
+        if (chapterEntity?.isFromCollect == true) viewModel.isIncorrectQuestion(UserSession.getCategoryId(), questionId)
+    }
 
     fun isAnswered() = answered
 
@@ -56,6 +60,13 @@ abstract class BaseExerciseFragment : BaseFragment() {
     fun recordResult(isCorrect: Boolean) {
         viewModel.answerQuestion(UserSession.getCategoryId(), chapterEntity?.subjectId, chapterEntity?.chapterId, questionId, isCorrect)
         host?.countAnswer(questionId, isCorrect)
+        // A wrong answer goes into the wrong-question collection (the server's and this device's).
+        if (!isCorrect) {
+            viewModel.putIncorrectQuestion(UserSession.getCategoryId(), questionId)
+            UserSession.addWrongQuestion(questionId)
+        } else if (chapterEntity?.isFromCollect == true) {
+            viewModel.wrongQuestions.value?.id?.let(viewModel::removeIncorrectQuestion)
+        }
     }
 
     fun updateProgress() {
