@@ -9,10 +9,12 @@ import com.ralratec.cfleda.entity.ChapterEntity
 import com.ralratec.cfleda.entity.SuggestEntity
 import com.ralratec.cfleda.ui.calendar.CalendarActivity
 import com.ralratec.cfleda.ui.calendar.ExamDateActivity
+import com.ralratec.cfleda.ui.cfld.CfldAllWrongQuestionCollectActivity
 import com.ralratec.cfleda.ui.cfld.CfldLoginActivity
 import com.ralratec.cfleda.ui.cfld.CfldNew2UserInfoActivity
 import com.ralratec.cfleda.ui.cfld.CfldZxInfoActivity
 import com.ralratec.cfleda.ui.chapter.ChapterActivity
+import com.ralratec.cfleda.ui.collect.WrongQuestionCollectActivity
 import com.ralratec.cfleda.ui.exam.ExamGenerateActivity
 import com.ralratec.cfleda.ui.exam.ExamHistoryActivity
 import com.ralratec.cfleda.ui.exam.ExamTypeActivity
@@ -183,5 +185,15 @@ object Navigator {
     /** The exams taken; each opens in review mode through [openChapter]. */
     fun openExamHistory(context: Context) {
         context.startActivity(Intent(context, ExamHistoryActivity::class.java))
+    }
+
+    /** The wrong questions collected on the server for the chosen sub-subject. */
+    fun openWrongQuestions(context: Context) {
+        context.startActivity(Intent(context, WrongQuestionCollectActivity::class.java))
+    }
+
+    /** The wrong questions kept on this device. */
+    fun openErrorList(context: Context) {
+        context.startActivity(Intent(context, CfldAllWrongQuestionCollectActivity::class.java))
     }
 }
