@@ -62,6 +62,7 @@ final class Seed {
         files.put("avatar.png", Docs.png(48, 0x3F8CFF));
         files.put("exam/分享官活动方案.pdf", Docs.pdf("Share ambassador programme", "Share your study notes and earn rewards"));
         files.put("869/exam/activity.pdf", Docs.pdf("Activities", "Study together and earn rewards"));
+        files.put("exam/rules/outline/jz.ksdg.pdf", Docs.pdf("Exam outline", "Teacher qualification exam"));
 
         String[] topics = {"报名时间公布", "考试大纲解读", "备考经验分享", "成绩查询通知", "面试流程说明", "政策变化提醒"};
         String[] sources = {"中国教育考试网", "省教育考试院", "", "考试中心", "教育部门户"};

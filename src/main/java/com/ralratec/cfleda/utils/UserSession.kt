@@ -72,6 +72,9 @@ object UserSession {
         store.edit().putStringSet(KEY_ANSWERED, answeredIds() + questionId.toString()).apply()
     }
 
+    /** How many questions have been answered. */
+    fun getFinishedCount(): Int = answeredIds().size
+
     /** How many questions of the chapter have been answered. */
     fun getQuestionCount(chapterId: Int): Int {
         val answered = answeredIds()

@@ -19,11 +19,11 @@ import com.ralratec.cfleda.ui.cfld.data.ChapterEntityRecord
 import com.ralratec.cfleda.utils.DateUtils
 import com.ralratec.cfleda.utils.EventBusUtils
 import com.ralratec.cfleda.utils.Navigator
-import com.ralratec.cfleda.utils.ToastUtils
 import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
+import config.UrlConfig
 
-import app.annotation.BindEventBus
+import annotations.BindEventBus
 
 import app.res.DrawableIds
 import app.res.StringIds
@@ -31,13 +31,13 @@ import app.res.StringIds
 import app.binding.CfldHomeFragmentBinding
 import app.binding.CfldHomeZxItemBinding
 
-import app.ext.loadImage
-import app.ext.singleClick
+import ext.click
+import ext.load
+import ext.showToast
 
 import kotlin.jvm.internal.FunctionAdapter
 
 import study.guide.ExamGuide
-import study.guide.ExamSelection
 import study.guide.ExerciseData
 
 @BindEventBus
@@ -75,19 +75,19 @@ class CfldHomeFragment : BaseFragment() {
     }
 
     //刷新标题和进度
-    override fun I0() {
-        super.I0()
+    override fun onResume() {
+        super.onResume()
         // Must match the format set in setupViews, since this rewrites the title after the subject
         // may have changed.
-        binding.selectResultTv.text = "教资 丨 " + ExamSelection.selectedName()
+        binding.selectResultTv.text = "教资 丨 " + UserSession.getSubSubject()?.name.orEmpty()
 
         updateProgress()
     }
 
     private fun setupViews() {
         val tv = binding.selectResultTv
-        tv.text = "教资 丨 " + ExamSelection.selectedName()
-        tv.singleClick {
+        tv.text = "教资 丨 " + UserSession.getSubSubject()?.name.orEmpty()
+        tv.click {
             onTeachingClick(tv, it)
         }
 
@@ -100,29 +100,29 @@ class CfldHomeFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
 
         //底部继续做题
-        binding.continuAnswer.singleClick {
+        binding.continuAnswer.click {
             onContinueAnswerClick(it)
         }
         //考试大纲
-        binding.toPdfImage.singleClick {
+        binding.toPdfImage.click {
             onOutlineClick(it)
         }
         //刷题定时
-        binding.timeImage.singleClick { view: View ->
+        binding.timeImage.click { view: View ->
             onTimeClick(
                 view)
         }
         //章节练习
-        binding.goToQusttionList.singleClick { view: View ->
+        binding.goToQusttionList.click { view: View ->
             onGoToQuestionListClick(
                 view)
         }
         //音频
-        binding.musicTab.singleClick { view: View ->
+        binding.musicTab.click { view: View ->
             onMusicTabClick(view)
         }
         //打开纠错列表
-        binding.errorListImage.singleClick { onErrorListClick(it) }
+        binding.errorListImage.click { onErrorListClick(it) }
 
         updateProgress()
     }
@@ -132,7 +132,7 @@ class CfldHomeFragment : BaseFragment() {
     }
 
     private fun onTeachingClick(textView: TextView, v: View) {
-        Navigator.openSubjectSelect(textView.context)
+        Navigator.selectSubject(textView.context)
     }
 
     private fun onContinueAnswerClick(v: View) {
@@ -149,7 +149,7 @@ class CfldHomeFragment : BaseFragment() {
         if (list.size > 0 && recordEntity != null && recordEntity.chapterEntity != null) {
             Navigator.openChapter(requireContext(), recordEntity.chapterEntity!!)
         } else {
-            ToastUtils.show("未存在做题记录~")
+            showToast("未存在做题记录~")
 
             // Same event as onGoToQuestionListClick, so the user lands on chapter practice
             // instead.
@@ -158,7 +158,7 @@ class CfldHomeFragment : BaseFragment() {
     }
 
     private fun onOutlineClick(v: View) {
-        Navigator.openPdf(requireContext(), "考试大纲", "http://storage.example/exam/rules/outline/jz.ksdg.pdf")
+        Navigator.openPdf(requireContext(), "考试大纲", UrlConfig.getApiBaseUrl() + "files/exam/rules/outline/jz.ksdg.pdf")
     }
 
     private fun onTimeClick(v: View) {
@@ -195,11 +195,11 @@ class CfldHomeFragment : BaseFragment() {
             val item = zxInfoList[position]
 
             holder.binding.zxTv.setText(item.titleRes)
-            holder.binding.zxImage.loadImage(item.imageRes)
+            holder.binding.zxImage.load(item.imageRes, 0)
 
             // Every bind sets a new listener, replacing the one from the holder's earlier item, so
             // a click always opens the item now shown.
-            holder.binding.mainLayout.singleClick {
+            holder.binding.mainLayout.click {
                 Navigator.openGuideDetail(
                     holder.binding.zxTv.context,
                     item.titleRes, item.content)
@@ -213,9 +213,9 @@ class CfldHomeFragment : BaseFragment() {
     private fun observeExamRules() {
         // The load is started before observing. The observer still receives whatever value the
         // LiveData holds once it is active.
-        exerciseViewModel.loadExamRules()
+        exerciseViewModel.getExamRules()
 
-        exerciseViewModel.examRules().observe(this,
+        exerciseViewModel.examRules.observe(this,
                 FunctionObserver<List<ExamRuleEntity>?> { list ->
                     onExamRuleChanged(list)
                 })
@@ -259,12 +259,13 @@ class CfldHomeFragment : BaseFragment() {
     }
 
     fun updateProgress() {
-        binding.questionCount.text = ExerciseData.doneCount().toString()
+        binding.questionCount.text = UserSession.getFinishedCount().toString()
 
         // Float division keeps the fraction before truncation: 5 wrong out of 40 total gives 12.5,
         // truncated to 12, so the rate shown is 88.
+        val total = UserSession.getFinishedCount()
         val rightRate =
-                100 - (UserSession.wrongQuestionList().size.toFloat() * 100 / ExerciseData.totalCount()).toInt()
+                if (total == 0) 0 else 100 - (UserSession.wrongQuestionList().size.toFloat() * 100 / total).toInt()
         binding.rightRate.text = rightRate.toString()
     }
 }

@@ -32,8 +32,8 @@ import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.utils.SpacingItemDecoration
 import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
+import ext.DensityUtils
 import ext.click
-import ext.dpToPx
 import ext.formatPercent
 import java.util.ArrayList
 import java.util.Calendar
@@ -147,7 +147,7 @@ class HomeFragment : BaseFragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
-            SpacingItemDecoration(dpToPx(30))
+            SpacingItemDecoration(DensityUtils.dpToPx(30))
         )
 
         val mainList = ArrayList<HomeItemEntity>()
@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment() {
     private fun observeExamRules() {
         // The fragment itself is the lifecycle owner here, so updates stop when the fragment
         // stops.
-        viewModelDelegate.getCorrectRatio().observe(this) { rules ->
+        viewModelDelegate.examRules.observe(this) { rules ->
             updateExamDayCount(rules)
         }
     }
@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment() {
     private fun openSyllabus() {
         // A cached link opens at once without launching a coroutine.
         if (!outlinePdf.isNullOrEmpty()) {
-            Navigator.openWeb(requireContext(),
+            Navigator.openPdf(requireContext(),
                 getString(StringRes.syllabus), outlinePdf)
             return
         }
@@ -271,7 +271,7 @@ class HomeFragment : BaseFragment() {
             }
             // If no link was found, the tap does nothing visible.
             if (!outlinePdf.isNullOrEmpty()) {
-                Navigator.openWeb(requireContext(),
+                Navigator.openPdf(requireContext(),
                     getString(StringRes.syllabus), outlinePdf)
             }
         }
