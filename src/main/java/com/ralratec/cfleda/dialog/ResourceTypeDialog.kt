@@ -16,9 +16,9 @@ import com.ralratec.cfleda.utils.UserSession
 import app.binding.DialogResourceTypeBinding
 import app.res.ResStyle
 import app.res.StringRes
-import util.ClickUtils
-import util.DensityUtils
-import dragswipe.DraggableListener
+import ext.DensityUtils
+import ext.click
+import com.chad.library.adapter4.dragswipe.QuickDragAndSwipe
 
 /**
  * @ClassName ResourceTypeDialog
@@ -91,7 +91,7 @@ class ResourceTypeDialog : DialogFragment() {
     /**
      *  拖拽帮助类
      */
-    val powerfulDragSortHelper = DraggableListener().setDragMoveFlags(15)
+    val powerfulDragSortHelper = QuickDragAndSwipe().setDragMoveFlags(15)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +110,7 @@ class ResourceTypeDialog : DialogFragment() {
                 lp.width = widthPixels
                 // Full width and anchored at the bottom, 60 dp short of the screen height. At
                 // density 3.0 on a 2400 px tall screen that is 2400 - 180 = 2220 px.
-                lp.height = heightPixels - DensityUtils.dp2px(60)
+                lp.height = heightPixels - DensityUtils.dpToPx(60)
                 lp.gravity = Gravity.BOTTOM
 
                 window.attributes = lp
@@ -154,12 +154,12 @@ class ResourceTypeDialog : DialogFragment() {
      */
     private fun initListeners() {
         // 关闭窗口
-        ClickUtils.onSingleClick(binding.ivClose) {
+        binding.ivClose.click {
             onCloseClicked()
         }
 
         // 进入编辑模式
-        ClickUtils.onSingleClick(binding.btnEdit) {
+        binding.btnEdit.click {
             onEditClicked()
         }
 
@@ -189,7 +189,7 @@ class ResourceTypeDialog : DialogFragment() {
         // cannot be removed.
         isEditing = if (mySubscribedAdapter.items.size <= 1) false else !isEditing
         binding.btnEdit.setText(if (isEditing) StringRes.finish else StringRes.edit)
-        mySubscribedAdapter.setEditMode(isEditing)
+        mySubscribedAdapter.showClose = isEditing
         mySubscribedAdapter.notifyDataSetChanged()
     }
 
@@ -208,7 +208,7 @@ class ResourceTypeDialog : DialogFragment() {
 
         // Once one item remains, the adapter leaves edit mode and the button reads edit again.
         if (mySubscribedAdapter.items.size <= 1) {
-            mySubscribedAdapter.setEditMode(false)
+            mySubscribedAdapter.showClose = false
             mySubscribedAdapter.notifyDataSetChanged()
             binding.btnEdit.setText(StringRes.edit)
         }
@@ -242,7 +242,7 @@ class ResourceTypeDialog : DialogFragment() {
         val selectedIds = currentList.map { it.category_id }
 
         // 初始化我的资源类型
-        mySubscribedAdapter.submitList(currentList)
+        mySubscribedAdapter.submitList(ArrayList(currentList))
 
         // 开放拖拽移动权限
         powerfulDragSortHelper.attachToRecyclerView(binding.recyclerViewMy)

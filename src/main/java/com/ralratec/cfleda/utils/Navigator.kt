@@ -17,6 +17,8 @@ import com.ralratec.cfleda.ui.login.LoginActivity
 import com.ralratec.cfleda.ui.login.PhoneLoginActivity
 import com.ralratec.cfleda.ui.main.MainActivity
 import com.ralratec.cfleda.ui.pdf.PdfActivity
+import com.ralratec.cfleda.ui.resource.search.ResourceSearchActivity
+import com.ralratec.cfleda.ui.resource.upload.UploadResourceActivity
 import com.ralratec.cfleda.ui.share.ShareActivity
 import com.ralratec.cfleda.ui.suggest.SuggestActivity
 import com.ralratec.cfleda.ui.suggest.SuggestDetailActivity
@@ -97,5 +99,15 @@ object Navigator {
     /** Practice of the chapter's questions. */
     fun openChapter(context: Context, chapter: ChapterEntity) {
         context.startActivity(Intent(context, ExerciseActivity::class.java).putExtra("chapterEntity", chapter as Parcelable))
+    }
+
+    /** The resource search. */
+    fun openSearch(context: Context) {
+        context.startActivity(Intent(context, ResourceSearchActivity::class.java))
+    }
+
+    /** The resource upload. */
+    fun openAdd(context: Context) {
+        context.startActivity(Intent(context, UploadResourceActivity::class.java))
     }
 }

@@ -1,5 +1,6 @@
 package com.ralratec.cfleda.utils
 
+import com.ralratec.cfleda.entity.ResourceTitleEntity
 import com.ralratec.cfleda.entity.SubSubjectEntity
 
 /**
@@ -14,6 +15,8 @@ object UserSession {
     private const val KEY_CITY = "city"
     private const val KEY_USER_INFO_FILLED = "user_info_filled"
     private const val KEY_ANSWERED = "answered_questions"
+    private const val KEY_RESOURCE_TYPES = "resource_types"
+    private const val KEY_SEARCH_HISTORY = "search_history"
     private val store get() = preferences("user_session")
 
     fun setAgreementAccepted(accepted: Boolean) {
@@ -72,5 +75,23 @@ object UserSession {
         val answered = answeredIds()
         return DatabaseProvider.getDatabase()?.chapterDao()?.getChaptersByCategory(chapterId)
             ?.count { it.toString() in answered } ?: 0
+    }
+
+    /** The resource tabs the user chose, in their order (empty when none were saved). */
+    fun saveResourceTypes(list: List<ResourceTitleEntity>) {
+        store.putJson(KEY_RESOURCE_TYPES, list)
+    }
+
+    fun getSelectedResourceTitles(): MutableList<ResourceTitleEntity> =
+        store.getJson<Array<ResourceTitleEntity>>(KEY_RESOURCE_TYPES)?.toMutableList() ?: mutableListOf()
+
+    /** The resource search keywords, newest first. */
+    val searchHistory: List<String> get() = store.getJson<Array<String>>(KEY_SEARCH_HISTORY)?.toList() ?: emptyList()
+
+    /** Puts the keyword first (once) and returns the new history. */
+    fun addSearchHistory(keyword: String): List<String> {
+        val history = listOf(keyword) + (searchHistory - keyword)
+        store.putJson(KEY_SEARCH_HISTORY, history)
+        return history
     }
 }

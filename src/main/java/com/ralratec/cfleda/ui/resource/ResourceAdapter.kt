@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralratec.cfleda.entity.ResourceEntity
-import databinding.ItemResourceBinding
+import app.binding.ItemResourceBinding
 import ext.DensityUtils
 import ext.round
 import ext.setVisible
@@ -19,7 +19,7 @@ import ext.setVisible
 class ResourceAdapter : BaseQuickAdapter<ResourceEntity, ResourceAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: ResourceEntity?) {
         val swipeLayout = holder.binding.root
-        swipeLayout.round(DensityUtils.dp(10))
+        swipeLayout.round(DensityUtils.dpToPx(10))
         holder.binding.title.text = item?.title
         // Only the user's own resources show the owner badge and can be swiped open
         holder.binding.ivOwner.setVisible(item?.is_own ?: false)

@@ -20,12 +20,12 @@ import com.ralratec.cfleda.base.BaseFragment
 import com.ralratec.cfleda.dialog.ResourceTypeDialog
 import com.ralratec.cfleda.entity.ResourceTitleEntity
 import com.ralratec.cfleda.utils.Navigator
-import com.ralratec.cfleda.utils.TabNavigatorHelper
+import com.ralratec.cfleda.utils.TabLinker
 import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
 import app.binding.ResourceBinding
-import ext.dpToPx
-import ext.setOnSingleClickListener
+import ext.DensityUtils
+import ext.click
 
 /**
  * 资源分类列表界面
@@ -51,7 +51,7 @@ class ResourceFragment : BaseFragment() {
     private val viewModel: ExerciseViewModel by viewModels()
 
     // ==================== Companion ====================
-    companion object
+    companion object {}
 
     // ==================== 生命周期 ====================
 
@@ -88,15 +88,15 @@ class ResourceFragment : BaseFragment() {
      */
     private fun initClickListeners() {
         // 搜索按钮
-        binding.ivSearch.setOnSingleClickListener {
+        binding.ivSearch.click {
             Navigator.openSearch(requireContext())
-            Analytics.onEvent("det", "ss")
+            Analytics.track("det", "ss")
         }
 
         // 添加按钮
-        binding.ivAdd.setOnSingleClickListener {
+        binding.ivAdd.click {
             Navigator.openAdd(requireContext())
-            Analytics.onEvent("det", "tj")
+            Analytics.track("det", "tj")
         }
 
         // 类型切换按钮
@@ -109,11 +109,11 @@ class ResourceFragment : BaseFragment() {
      * 观察分类数据
      */
     private fun initObservers() {
-        viewModel.getWrongQuestionCollect().observe(this) { list ->
+        viewModel.resourceCategories.observe(this) { list ->
             tabEntries.clear()
             // A null list leaves only the "我的" entry.
             list?.let { tabEntries.addAll(it) }
-            tabEntries.add(ResourceTitleEntity(name = "我的", isMine = true))
+            tabEntries.add(ResourceTitleEntity(name = "我的", isOwner = true))
             titleList.clear()
 
             // 初始化已选列表
@@ -163,17 +163,17 @@ class ResourceFragment : BaseFragment() {
         binding.viewPager2.offscreenPageLimit = titleList.size
 
         // 配置 MagicIndicator 导航
-        TabNavigatorHelper(
+        TabLinker(
             requireContext(),
             binding.magicIndicator,
             binding.viewPager2,
             titleList.map { it.name ?: "" },
-            padding = dpToPx(6),
+            horizontalPadding = DensityUtils.dpToPx(6),
             onTabClick = { position ->
                 val title = titleList[position]
-                Analytics.onEvent("det", "zl", title.name ?: "")
+                Analytics.track("det", "zl", title.name ?: "")
             }
-        ).attach()
+        ).bind()
     }
 
     // ==================== 对话框方法 ====================

@@ -46,7 +46,7 @@ class ResourceItemFragment : BaseFragment() {
 
     lateinit var binding: ResourceItemBinding
 
-    override fun createView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -69,14 +69,14 @@ class ResourceItemFragment : BaseFragment() {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener { refreshData() }
         binding.refreshLayout.setOnLoadMoreListener { loadMoreData() }
-        adapter.q0(requireContext(), R.layout.empty_layout_resource)
+        adapter.setStateViewLayout(requireContext(), R.layout.empty_layout_resource)
         adapter.addOnItemChildClickListener(R.id.iv_delete) { _, _, position ->
             val resource = adapter.getItem(position)
             resource?.id?.let { viewModel.deleteResource(it) }
         }
         adapter.addOnItemChildClickListener(R.id.layout_content) { _, _, position ->
             val resource = adapter.getItem(position)
-            Navigator.open(requireContext(), resource?.title, resource?.url)
+            Navigator.openPdf(requireContext(), resource?.title, resource?.url)
         }
     }
 
@@ -88,7 +88,7 @@ class ResourceItemFragment : BaseFragment() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ResourceItemFragment.adapter
-            addItemDecoration(SpaceItemDecoration(DensityUtils.dp(10)))
+            addItemDecoration(SpaceItemDecoration(DensityUtils.dpToPx(10)))
         }
     }
 
@@ -135,7 +135,7 @@ class ResourceItemFragment : BaseFragment() {
                 val data = result.data ?: return
                 val total = data.total ?: 0
                 if (isRefresh) {
-                    adapter.p0(data.list.isNullOrEmpty())
+                    adapter.isStateViewEnable = data.list.isNullOrEmpty()
                     adapter.submitList(data.list)
                 } else {
                     data.list?.let { adapter.addAll(it) }

@@ -100,14 +100,14 @@ class ResourceSearchActivity : BaseActivity() {
         }
         var fragment = resourceFragment
         if (fragment == null) {
-            // The first keyword goes in as filterCategories when the fragment is built; from then
+            // The first keyword goes in as searchContent when the fragment is built; from then
             // on the same fragment gets new keywords through search(), and no second fragment is
             // ever created.
-            val title = ResourceTitleEntity(filterCategories = content)
+            val title = ResourceTitleEntity(searchContent = content)
             fragment = ResourceItemFragment.newInstance(title)
             supportFragmentManager.beginTransaction()
-                .q(ResourceId.container, fragment)
-                .k()
+                .replace(ResourceId.container, fragment)
+                .commit()
             resourceFragment = fragment
         } else {
             fragment.search(content)
@@ -124,7 +124,7 @@ class ResourceSearchActivity : BaseActivity() {
         } else {
             binding.tvTitleHistory.hide()
         }
-        adapter.s0(history)
+        adapter.submitList(history)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class UploadResourceActivity : BaseActivity() {
     lateinit var binding: UploadResourceBinding
     /**
-     * Holds the dialog of the latest upload; every exit path of the upload coroutine calls R1 on
+     * Holds the dialog of the latest upload; every exit path of the upload coroutine dismisses
      * it.
      */
     var loadingDialog: DialogFragment? = null
@@ -93,8 +93,8 @@ class UploadResourceActivity : BaseActivity() {
 
     fun upload(uri: Uri?) {
         if (uri == null) return
-        // A dialog left from an earlier upload goes to R1 before a new one is shown and stored.
-        loadingDialog?.R1()
+        // A dialog left from an earlier upload is dismissed before a new one is shown and stored.
+        loadingDialog?.dismiss()
         loadingDialog = showLoadingDialog(this) {
             configureLoadingDialog(this)
         }
@@ -107,7 +107,7 @@ class UploadResourceActivity : BaseActivity() {
             // Both a null response and a null or empty presigned URL count as failure.
             if (uploadUrl == null || presignedUrl.isNullOrEmpty()) {
                 showToast(StringRes.upload_failed)
-                loadingDialog?.R1()
+                loadingDialog?.dismiss()
                 return@launch
             }
             val success = viewModel.uploadFile(
@@ -116,13 +116,13 @@ class UploadResourceActivity : BaseActivity() {
             )
             if (!success) {
                 showToast(StringRes.upload_failed)
-                loadingDialog?.R1()
+                loadingDialog?.dismiss()
                 return@launch
             }
 
             // 上传成功后调用新增接口，保存资源 key
             val fileName = normalize(file.name)
-            val dotIndex = fileName.Y(".")
+            val dotIndex = fileName.indexOf(".")
             // With dotIndex 6 for "report.v2.pdf" the title is "report"; -1 keeps the whole name.
             val name = if (dotIndex != -1) fileName.substring(0, dotIndex) else fileName
             val addSuccess = viewModel.submitResource(
@@ -130,7 +130,7 @@ class UploadResourceActivity : BaseActivity() {
                 title = name
             )
             showToast(if (addSuccess) StringRes.upload_success else StringRes.upload_failed)
-            loadingDialog?.R1()
+            loadingDialog?.dismiss()
             // The toast and dialog are handled before this check, so a failed submit never shows
             // the success tip.
             if (!addSuccess) return@launch
