@@ -27,6 +27,8 @@ import com.ralratec.cfleda.ui.main.MainActivity
 import com.ralratec.cfleda.ui.news.NewsActivity
 import com.ralratec.cfleda.ui.news.NewsDetailActivity
 import com.ralratec.cfleda.ui.pdf.PdfActivity
+import com.ralratec.cfleda.ui.resource.search.ResourceSearchActivity
+import com.ralratec.cfleda.ui.resource.upload.UploadResourceActivity
 import com.ralratec.cfleda.ui.setting.AboutUsActivity
 import com.ralratec.cfleda.ui.setting.AccountNameActivity
 import com.ralratec.cfleda.ui.setting.AccountSettingActivity
@@ -195,5 +197,15 @@ object Navigator {
     /** The wrong questions kept on this device. */
     fun openErrorList(context: Context) {
         context.startActivity(Intent(context, CfldAllWrongQuestionCollectActivity::class.java))
+    }
+
+    /** The resource search. */
+    fun openSearch(context: Context) {
+        context.startActivity(Intent(context, ResourceSearchActivity::class.java))
+    }
+
+    /** The resource upload. */
+    fun openAdd(context: Context) {
+        context.startActivity(Intent(context, UploadResourceActivity::class.java))
     }
 }
