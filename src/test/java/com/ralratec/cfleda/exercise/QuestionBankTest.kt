@@ -101,6 +101,7 @@ class QuestionBankTest {
     fun thePracticeTabListsEachSubjectsChaptersWithLocalCountsWhenTheServerHasNone() {
         UserSession.recordAnswered(5)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<android.widget.LinearLayout>(R.id.tab_layout).getChildAt(1).performClick()
         waitUntil { activity.texts().contains("1/4 正确率0%") }
         val texts = activity.texts()
         assertTrue(texts.containsAll(listOf("综合素质（幼儿园）", "职业理念", "0/4 正确率0%", "教育法律法规", "1/4 正确率0%", "教育综合知识", "心理学")))

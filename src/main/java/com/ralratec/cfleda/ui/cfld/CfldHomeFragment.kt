@@ -195,7 +195,7 @@ class CfldHomeFragment : BaseFragment() {
             val item = zxInfoList[position]
 
             holder.binding.zxTv.setText(item.titleRes)
-            holder.binding.zxImage.load(item.imageRes, 0)
+            holder.binding.zxImage.load(item.imageRes)
 
             // Every bind sets a new listener, replacing the one from the holder's earlier item, so
             // a click always opens the item now shown.

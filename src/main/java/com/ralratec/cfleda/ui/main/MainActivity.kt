@@ -7,7 +7,12 @@ import app.binding.LayoutMainBottomTabBinding
 import com.ralratec.cfleda.R
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.entity.Event
+import com.ralratec.cfleda.ui.cfld.CfldHomeFragment
+import com.ralratec.cfleda.ui.cfld.CfldMineFragment
 import com.ralratec.cfleda.ui.cfld.CfldQuestionListFragment
+import com.ralratec.cfleda.ui.home.HomeFragment
+import com.ralratec.cfleda.ui.mine.MineFragment
+import com.ralratec.cfleda.ui.resource.ResourceFragment
 
 /**
  * The main screen: a bottom bar of tabs, each showing its fragment above the bar.
@@ -16,8 +21,14 @@ class MainActivity : BaseActivity() {
 
     private class Tab(val title: Int, val icon: Int, val create: () -> Fragment)
 
+    /** The home's buttons select tabs by index (Event 6): 1 is chapter practice, 2 the resources. */
     private val tabs = listOf(
-        Tab(R.string.question_bank_exercise, R.drawable.selector_tab2) { CfldQuestionListFragment() },
+        Tab(R.string.main_tab_home, R.drawable.selector_tab1) { CfldHomeFragment() },
+        Tab(R.string.main_tab_practice, R.drawable.selector_tab2) { CfldQuestionListFragment() },
+        Tab(R.string.main_tab_resource, R.drawable.selector_tab3) { ResourceFragment() },
+        Tab(R.string.main_tab_prepare, R.drawable.selector_tab2) { HomeFragment() },
+        Tab(R.string.main_tab_more, R.drawable.selector_tab4) { MineFragment() },
+        Tab(R.string.main_tab_mine, R.drawable.selector_tab4) { CfldMineFragment() },
     )
 
     private val tabViews = mutableListOf<LayoutMainBottomTabBinding>()
