@@ -19,26 +19,30 @@ import java.io.File
 /**
  * The start command (README): the host's part only. Starts the stub server, points the app at it,
  * launches the manifest's launcher activity, follows each activity the app starts, prints each
- * screen's texts and writes its screenshot. -Dtap names the texts a user taps, in order.
+ * screen's texts and writes its screenshot. -Dtap names the texts a user taps, in order. The app's
+ * stored data (its preferences) is kept in target/launcher-data from one run to the next, as a
+ * device keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppLauncher {
-    private val out = File("target/screenshots").apply { mkdirs() }
+    private val out = File("target/screenshots").apply { deleteRecursively(); mkdirs() }
+    private val saved = File("target/launcher-data/shared_prefs")
+    private val prefs get() = File(appContext.dataDir, "shared_prefs")
     private var shot = 0
 
     @Test
     fun launch() {
+        saved.listFiles()?.forEach { it.copyTo(File(prefs, it.name), overwrite = true) }
         val server = useStubServer()
         println("stub API server at ${server.baseUrl()}")
         val taps = ArrayDeque(System.getProperty("tap", "同意").split(',').filter { it.isNotBlank() })
         val start = appContext.packageManager.getLaunchIntentForPackage(appContext.packageName)!!
-        var activity = launch(start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        while (true) {
-            waitUntil { true }
-            Thread.sleep(300)
-            waitUntil { true }
+        val stack = mutableListOf(launch(start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)))
+        while (stack.isNotEmpty()) {
+            repeat(3) { waitUntil { true }; Thread.sleep(200) }
+            val activity = stack.last()
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             show(activity, dialog)
             val tapped = taps.firstOrNull()?.let { text ->
@@ -47,15 +51,23 @@ class AppLauncher {
             if (tapped != null) {
                 println(">> tap \"${taps.removeFirst()}\"")
                 tapped.performClick()
-                waitUntil { true }
+                repeat(3) { waitUntil { true }; Thread.sleep(200) }
             }
             // Robolectric hands the started intents back newest first.
-            val started = generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().reversed()
-            if (started.isEmpty()) {
-                if (tapped == null) break else continue
+            val started = stack.flatMap { a -> generateSequence { shadowOf(a).nextStartedActivity }.toList() }
+                .ifEmpty { generateSequence { shadowOf(activity.application).nextStartedActivity }.toList() }
+                .reversed()
+            started.forEach {
+                if (it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.clear()
+                stack.add(launch(it))
             }
-            started.forEach { activity = launch(it) }
+            stack.removeAll { it.isFinishing }
+            if (started.isEmpty() && tapped == null) break
         }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null)
+        saved.mkdirs()
+        prefs.listFiles()?.forEach { it.copyTo(File(saved, it.name), overwrite = true) }
     }
 
     private fun show(activity: Activity, dialog: Dialog?) {
