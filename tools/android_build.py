@@ -1,12 +1,9 @@
 #!/usr/bin/env python3
 """Android part of the Maven build, run by exec-maven-plugin in generate-sources.
 
-1. Stages the sources that the build compiles (build-files.txt or -Dbuild.files, or all of src/main/java when the
-   list is gone) with stubs/app into target/staged-src, and src/test/java with stubs/server into
-   target/staged-test-src.
-2. Unpacks each AAR's classes into target/classes (test-only AARs into target/test-classes),
+1. Unpacks each AAR's classes into target/classes (test-only AARs into target/test-classes),
    jetifying those still built against the support library.
-3. Runs Debian's aapt over the app's and every AAR's res/ (patched where aapt v1 can't read it):
+2. Runs Debian's aapt over the app's and every AAR's res/ (patched where aapt v1 can't read it):
    R.java for the app and each library package, and target/resources.ap_ for Robolectric.
    The R classes are compiled once into target/classes. Skipped when no input changed.
 """
@@ -24,57 +21,6 @@ T = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "t
 APP_PACKAGE = "com.ralratec.cfleda"
 EXTRA_PACKAGES = ["res", "app.res"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-
-
-def sync_tree(dest, sources):
-    """Copies (relative path -> absolute file) into dest, dropping files no longer listed."""
-    wanted = {}
-    for rel, src in sources:
-        wanted[os.path.normpath(rel)] = src
-    for dirpath, _, files in os.walk(dest):
-        for f in files:
-            rel = os.path.relpath(os.path.join(dirpath, f), dest)
-            if rel not in wanted:
-                os.remove(os.path.join(dirpath, f))
-    for rel, src in wanted.items():
-        out = os.path.join(dest, rel)
-        if os.path.exists(out) and open(out, "rb").read() == open(src, "rb").read():
-            continue
-        os.makedirs(os.path.dirname(out), exist_ok=True)
-        shutil.copyfile(src, out)
-
-
-def walk(base):
-    for dirpath, _, files in os.walk(base):
-        for f in files:
-            if f.endswith((".kt", ".java")):
-                full = os.path.join(dirpath, f)
-                yield os.path.relpath(full, base), full
-
-
-def stage_sources():
-    main = os.path.join(ROOT, "src/main/java")
-    listing = sys.argv[2] if len(sys.argv) > 2 else os.path.join(ROOT, "build-files.txt")
-    if os.path.exists(listing):
-        sources = []
-        for line in open(listing, encoding="utf-8"):
-            line = line.strip()
-            if not line or line.startswith("#"):
-                continue
-            matches = glob.glob(os.path.join(main, line), recursive=True)
-            if not matches:
-                sys.exit("build-files.txt: nothing matches " + line)
-            for m in matches:
-                if os.path.isdir(m):
-                    sources.extend((os.path.relpath(f, main), f) for _, f in walk(m))
-                else:
-                    sources.append((os.path.relpath(m, main), m))
-    else:
-        sources = list(walk(main))
-    sources += list(walk(os.path.join(ROOT, "stubs/app")))
-    sync_tree(os.path.join(T, "staged-src"), sources)
-    tests = list(walk(os.path.join(ROOT, "src/test/java"))) + list(walk(os.path.join(ROOT, "stubs/server")))
-    sync_tree(os.path.join(T, "staged-test-src"), tests)
 
 
 def aar_package(aar):
@@ -186,7 +132,6 @@ def fingerprint(paths):
 
 
 def main():
-    stage_sources()
     main_aars = sorted(glob.glob(os.path.join(T, "aars/main/*.aar")))
     names = {os.path.basename(a) for a in main_aars}
     test_aars = [a for a in sorted(glob.glob(os.path.join(T, "aars/test/*.aar"))) if os.path.basename(a) not in names]

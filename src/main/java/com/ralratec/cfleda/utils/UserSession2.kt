@@ -24,6 +24,9 @@ object UserSession2 {
 
     fun isLogin(): Boolean = getToken().isNotEmpty()
 
+    /** The session is read from storage on each call, so nothing cached needs reloading. */
+    fun refresh() {}
+
     fun logout() {
         store.edit().clear().apply()
     }

@@ -7,5 +7,5 @@ import com.ralratec.cfleda.entity.ApiResponse
 import com.ralratec.cfleda.network.ApiClient
 
 internal suspend fun changePhoneRequest(map: Map<String, String>): ApiResponse<Any> {
-    return ApiClient.api.changePhone(map)
+    return ApiClient.apiService.changePhone(map)
 }

@@ -7,5 +7,5 @@ import com.ralratec.cfleda.entity.ApiResponse
 import com.ralratec.cfleda.network.ApiClient
 
 internal suspend fun commitShareRequest(param: Map<String, Any>): ApiResponse<Any> {
-    return ApiClient.api.commitShare(param)
+    return ApiClient.apiService.commitShare(param)
 }

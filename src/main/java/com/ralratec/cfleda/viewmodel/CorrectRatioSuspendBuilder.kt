@@ -13,9 +13,9 @@ import kotlin.coroutines.resume
 class CorrectRatioSuspendBuilder(
     private val apiParams: Map<String, Int>,
     private val continuation: CancellableContinuation<MutableList<CorrectRatioEntity>?>
-) : (ApiRequestBuilder) -> Unit {
-    override fun invoke(request: ApiRequestBuilder) {
-        request.request { ApiClient.instance.getApiService().getCorrectRatio(apiParams) }
+) : (ApiRequestBuilder<MutableList<CorrectRatioEntity>>) -> Unit {
+    override fun invoke(request: ApiRequestBuilder<MutableList<CorrectRatioEntity>>) {
+        request.request { ApiClient.apiService.getCorrectRatio(apiParams) }
         request.onSuccess { data ->
             continuation.resume(data)
         }

@@ -8,5 +8,5 @@ import com.ralratec.cfleda.network.ApiClient
  * Returns the server's ApiResponse as is; its code is not checked here.
  */
 private suspend fun fetchUserInfo(): ApiResponse<UserInfoEntity> {
-    return ApiClient.getService().getUserInfo();
+    return ApiClient.apiService.userInfo();
 }

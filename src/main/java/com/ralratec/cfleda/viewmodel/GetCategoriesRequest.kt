@@ -10,6 +10,6 @@ import com.ralratec.cfleda.network.ApiClient
 
 class GetCategoriesRequest {
     suspend operator fun invoke(): ApiResponse<MutableList<SubjectEntity>> {
-        return ApiClient.instance.getApiService().getCategories()
+        return ApiClient.apiService.getCategories()
     }
 }

@@ -7,6 +7,6 @@ import com.ralratec.cfleda.entity.SubjectEntity
 
 class GetCategoriesResult(private val viewModel: ExerciseViewModel) {
     suspend operator fun invoke(categories: MutableList<SubjectEntity>) {
-        viewModel.getCategoryList().setValue(categories)
+        viewModel.categoryList.setValue(categories)
     }
 }

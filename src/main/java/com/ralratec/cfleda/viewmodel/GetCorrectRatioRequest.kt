@@ -10,6 +10,6 @@ import com.ralratec.cfleda.network.ApiClient
 
 class GetCorrectRatioRequest(private val map: Map<String, Int>) {
     suspend operator fun invoke(): ApiResponse<MutableList<CorrectRatioEntity>> {
-        return ApiClient.instance.getApiService().getCorrectRatio(map)
+        return ApiClient.apiService.getCorrectRatio(map)
     }
 }

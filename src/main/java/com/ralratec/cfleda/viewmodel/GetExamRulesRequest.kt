@@ -10,6 +10,6 @@ import com.ralratec.cfleda.network.ApiClient
 
 class GetExamRulesRequest(private val map: Map<String, Int>) {
     suspend operator fun invoke(): ApiResponse<MutableList<ExamRuleEntity>> {
-        return ApiClient.instance.getApiService().getExamRules(map)
+        return ApiClient.apiService.getExamRules(map)
     }
 }

@@ -10,6 +10,6 @@ import com.ralratec.cfleda.entity.ExamRuleEntity
  */
 class GetExamRulesResult(private val viewModel: ExerciseViewModel) {
     suspend operator fun invoke(data: MutableList<ExamRuleEntity>) {
-        viewModel.getExamRuleList().setValue(data)
+        viewModel.examRules.setValue(data)
     }
 }

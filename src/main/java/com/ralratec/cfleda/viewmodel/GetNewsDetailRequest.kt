@@ -13,6 +13,6 @@ import com.ralratec.cfleda.network.ApiClient
  */
 class GetNewsDetailRequest(private val map: Map<String, Any>) {
     suspend operator fun invoke(): ApiResponse<NewsDetailEntity> {
-        return ApiClient.instance.getApiService().getNewsDetail(map)
+        return ApiClient.apiService.getNewsDetail(map)
     }
 }

@@ -11,6 +11,6 @@ import com.ralratec.cfleda.entity.NewsDetailEntity
  */
 class GetNewsDetailResult(private val viewModel: ExerciseViewModel) {
     suspend operator fun invoke(data: NewsDetailEntity) {
-        viewModel.getResourceCategoryData().setValue(data)
+        viewModel.newsDetail.setValue(data)
     }
 }

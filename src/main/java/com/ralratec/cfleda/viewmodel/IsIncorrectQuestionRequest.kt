@@ -9,5 +9,5 @@ import com.ralratec.cfleda.network.ApiClient
  */
 
 suspend fun isIncorrectQuestionRequest(map: Map<String, Int>):
-        ApiResponse<IsIncorrectQuestionEntity> =
-    ApiClient.getService().isIncorrectQuestion(map)
+        ApiResponse<IsIncorrectQuestionEntity?> =
+    ApiClient.apiService.isIncorrectQuestion(map)

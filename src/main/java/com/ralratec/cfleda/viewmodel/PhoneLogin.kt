@@ -8,5 +8,5 @@ import com.ralratec.cfleda.network.ApiClient
  * Params reach the service unchanged; the response code is not checked here.
  */
 private suspend fun phoneLogin(params: Map<String, String>): ApiResponse<UserInfoEntity> {
-    return ApiClient.getService().phoneLogin(params);
+    return ApiClient.apiService.phoneLogin(params);
 }

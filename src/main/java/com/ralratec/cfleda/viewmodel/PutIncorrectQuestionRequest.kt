@@ -8,4 +8,4 @@ import com.ralratec.cfleda.network.ApiClient
  * 加入错题
  */
 
-suspend fun putIncorrectQuestionRequest(map: Map<String, Int>):ApiResponse<IsIncorrectQuestionEntity> = ApiClient.getService().putIncorrectQuestion(map)
+suspend fun putIncorrectQuestionRequest(map: Map<String, Int>):ApiResponse<IsIncorrectQuestionEntity> = ApiClient.apiService.putIncorrectQuestion(map)

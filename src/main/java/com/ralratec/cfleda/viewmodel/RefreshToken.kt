@@ -8,5 +8,5 @@ import com.ralratec.cfleda.network.ApiClient
  * Takes no params; the response is returned without checking its code.
  */
 private suspend fun refreshToken(): ApiResponse<RefreshTokenEntity> {
-    return ApiClient.getService().refreshToken();
+    return ApiClient.apiService.refreshToken();
 }

@@ -7,5 +7,5 @@ import com.ralratec.cfleda.network.ApiClient
  * 题目移除错题
  */
 
-suspend fun removeIncorrectQuestionRequest(map: Map<String, Int>):ApiResponse<Any> =
-    ApiClient.getService().removeIncorrectQuestion(map)
+suspend fun removeIncorrectQuestionRequest(map: Map<String, Int>):ApiResponse<Any?> =
+    ApiClient.apiService.removeIncorrectQuestion(map)

@@ -7,5 +7,5 @@ import com.ralratec.cfleda.network.ApiClient
  * The payload type is Any?, so any body, including null, passes through.
  */
 private suspend fun sendSmsCode(params: Map<String, String>): ApiResponse<Any?> {
-    return ApiClient.getService().sendSmsCode(params);
+    return ApiClient.apiService.sendSmsCode(params);
 }

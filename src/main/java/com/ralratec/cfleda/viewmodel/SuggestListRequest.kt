@@ -8,5 +8,5 @@ import com.ralratec.cfleda.entity.SuggestEntity
 import com.ralratec.cfleda.network.ApiClient
 
 internal suspend fun suggestListRequest(): ApiResponse<List<SuggestEntity>> {
-    return ApiClient.api.fetchSuggestList()
+    return ApiClient.apiService.suggestList()
 }

@@ -13,13 +13,13 @@ import kotlin.coroutines.resume
 class SuspendGetExamRulesCallback(
     private val map: Map<String, Int>,
     private val continuation: CancellableContinuation<List<ExamRuleEntity>>
-) : (ApiRequestBuilder) -> Unit {
-    override fun invoke(requestApi: ApiRequestBuilder) {
+) : (ApiRequestBuilder<MutableList<ExamRuleEntity>>) -> Unit {
+    override fun invoke(requestApi: ApiRequestBuilder<MutableList<ExamRuleEntity>>) {
         configureExamRules(requestApi)
     }
 
-    private fun configureExamRules(requestApi: ApiRequestBuilder) {
-        requestApi.request { ApiClient.service.getExamRules(map) }
+    private fun configureExamRules(requestApi: ApiRequestBuilder<MutableList<ExamRuleEntity>>) {
+        requestApi.request { ApiClient.apiService.getExamRules(map) }
 
         requestApi.onSuccess {
             // The list is passed on unchanged.

@@ -9,4 +9,4 @@ import com.ralratec.cfleda.network.ApiClient
  */
 suspend fun wrongQuestionCollectListRequest(map: Map<String, Any>):
         ApiResponse<WrongQuestionCollectWrapper> =
-    ApiClient.getService().getWrongQuestionCollectList(map)
+    ApiClient.apiService.getWrongQuestionCollectList(map)
