@@ -129,3 +129,19 @@ class ShadowPdfRenderer {
         var opened = 0
     }
 }
+
+/** Lets time pass until the condition holds, so page turns settle and guarded buttons take the next tap. */
+fun settle(condition: () -> Boolean = { true }) =
+    waitUntil { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); condition() }
+
+/** The exercise screen's shown question page, once its question is bound. */
+fun com.ralratec.cfleda.ui.exercise.ExerciseActivity.page(): View {
+    val pager = findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager2)
+    var view: View? = null
+    settle {
+        val stub = supportFragmentManager.findFragmentByTag("f${pager.currentItem}")
+        view = stub?.childFragmentManager?.fragments?.firstOrNull()?.view
+        (view?.findViewById<com.ralratec.cfleda.widget.ExerciseTextLayout>(R.id.layout_title)?.childCount ?: 0) > 0
+    }
+    return view!!
+}

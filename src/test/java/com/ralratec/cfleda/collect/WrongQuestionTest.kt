@@ -27,6 +27,8 @@ import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.utils.UserSession2
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
+import com.ralratec.cfleda.page
+import com.ralratec.cfleda.settle
 import com.ralratec.cfleda.waitUntil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -54,9 +56,6 @@ class WrongQuestionTest {
         val phone = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
         token = TestServer.server.login(phone).also { UserSession2.setToken(it) }
     }
-
-    private fun settle(condition: () -> Boolean = { true }) =
-        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
 
     @Suppress("UNCHECKED_CAST")
     private fun serverList(page: Int = 1): List<Map<String, Any?>> =

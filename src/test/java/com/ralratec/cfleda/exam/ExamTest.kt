@@ -27,6 +27,8 @@ import com.ralratec.cfleda.ui.exercise.ExerciseActivity
 import com.ralratec.cfleda.ui.exercise.ExerciseAdapter
 import com.ralratec.cfleda.useStubServer
 import com.ralratec.cfleda.utils.Navigator
+import com.ralratec.cfleda.page
+import com.ralratec.cfleda.settle
 import com.ralratec.cfleda.waitUntil
 import com.ralratec.cfleda.widget.ExerciseTextLayout
 import org.junit.Assert.assertEquals
@@ -48,9 +50,6 @@ class ExamTest {
         useStubServer()
     }
 
-    private fun settle(condition: () -> Boolean = { true }) =
-        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
-
     private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun ExamGenerateActivity.questions() = findViewById<RecyclerView>(R.id.recycler_view)
@@ -68,18 +67,6 @@ class ExamTest {
         val host = launch(Intent(appContext, ExamHistoryActivity::class.java))
         Navigator.openExam(host, paper, minutes)
         return host.followStarted() as ExerciseActivity
-    }
-
-    /** The shown question's page, once its question is bound. */
-    private fun ExerciseActivity.page(): View {
-        val pager = findViewById<ViewPager2>(R.id.view_pager2)
-        var view: View? = null
-        settle {
-            val stub = supportFragmentManager.findFragmentByTag("f${pager.currentItem}")
-            view = stub?.childFragmentManager?.fragments?.firstOrNull()?.view
-            view?.findViewById<ExerciseTextLayout>(R.id.layout_title)?.childCount ?: 0 > 0
-        }
-        return view!!
     }
 
     private val ExerciseActivity.index get() = text(R.id.tv_index)

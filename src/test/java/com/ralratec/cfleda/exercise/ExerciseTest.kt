@@ -25,6 +25,8 @@ import com.ralratec.cfleda.ui.exercise.ScaleImageViewActivity
 import com.ralratec.cfleda.useStubServer
 import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.page
+import com.ralratec.cfleda.settle
 import com.ralratec.cfleda.waitUntil
 import com.ralratec.cfleda.widget.ExerciseTextLayout
 import org.junit.Assert.assertEquals
@@ -53,10 +55,6 @@ class ExerciseTest {
         return launch(intent) as ExerciseActivity
     }
 
-    /** Lets time pass, so page turns settle and the debounced buttons take the next tap. */
-    private fun settle(condition: () -> Boolean = { true }) =
-        waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
-
     private fun ExerciseActivity.tap(id: Int) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         findViewById<View>(id).performClick()
@@ -64,18 +62,6 @@ class ExerciseTest {
     }
 
     private val ExerciseActivity.index get() = findViewById<TextView>(R.id.tv_index).text.toString()
-
-    /** The shown question's page, once its question is bound. */
-    private fun ExerciseActivity.page(): View {
-        val pager = findViewById<ViewPager2>(R.id.view_pager2)
-        var view: View? = null
-        settle {
-            val stub = supportFragmentManager.findFragmentByTag("f${pager.currentItem}")
-            view = stub?.childFragmentManager?.fragments?.firstOrNull()?.view
-            view?.findViewById<ExerciseTextLayout>(R.id.layout_title)?.childCount ?: 0 > 0
-        }
-        return view!!
-    }
 
     private fun View.options() = findViewById<RecyclerView>(R.id.recycler_view)
     private fun View.items(): List<ExerciseItemEntity> = (options().adapter as ExerciseAdapter).items
