@@ -50,7 +50,8 @@ class AppLauncher {
             }
             if (tapped != null) {
                 println(">> tap \"${taps.removeFirst()}\"")
-                tapped.performClick()
+                // A touch on a text that is not clickable itself reaches its clickable parent.
+                generateSequence(tapped) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
                 repeat(3) { waitUntil { true }; Thread.sleep(200) }
             }
             // Robolectric hands the started intents back newest first.
