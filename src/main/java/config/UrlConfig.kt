@@ -1,7 +1,6 @@
 package config
 
-import com.ralratec.cfleda.MyApplication
-import android.content.Context
+import com.ralratec.cfleda.utils.preferences
 
 /**
  * Where the app's server is. The base URL is a setting ("settings" preferences, key
@@ -12,8 +11,7 @@ object UrlConfig {
     private const val DEFAULT_API_BASE_URL = "http://localhost:8080/"
 
     fun getApiBaseUrl(): String =
-        MyApplication.instance.getSharedPreferences("settings", Context.MODE_PRIVATE)
-            .getString(KEY_API_BASE_URL, null) ?: DEFAULT_API_BASE_URL
+        preferences("settings").getString(KEY_API_BASE_URL, null) ?: DEFAULT_API_BASE_URL
 
     fun getUserAgreementUrl(): String = getApiBaseUrl() + "h5/user_agreement.html"
 

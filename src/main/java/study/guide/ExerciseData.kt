@@ -1,9 +1,9 @@
 package study.guide
 
-import com.google.gson.reflect.TypeToken
 import com.ralratec.cfleda.ui.cfld.data.ChapterEntityRecord
-import com.ralratec.cfleda.utils.gson
+import com.ralratec.cfleda.utils.getJson
 import com.ralratec.cfleda.utils.preferences
+import com.ralratec.cfleda.utils.putJson
 
 /**
  * The chapters practised on this device, newest first.
@@ -13,12 +13,11 @@ object ExerciseData {
     private val store get() = preferences("exercise_data")
 
     fun recordList(): List<ChapterEntityRecord> =
-        store.getString(KEY_RECORDS, null)?.let { gson.fromJson(it, object : TypeToken<List<ChapterEntityRecord>>() {}.type) }
-            ?: emptyList()
+        store.getJson<Array<ChapterEntityRecord>>(KEY_RECORDS)?.toList() ?: emptyList()
 
     /** Puts the record first, dropping an earlier one of the same chapter. */
     fun addRecord(record: ChapterEntityRecord) {
         val records = listOf(record) + recordList().filter { it.chapterId != record.chapterId }
-        store.edit().putString(KEY_RECORDS, gson.toJson(records)).apply()
+        store.putJson(KEY_RECORDS, records)
     }
 }

@@ -1,9 +1,9 @@
 package com.ralratec.cfleda.ui.exam
 
-import com.google.gson.reflect.TypeToken
 import com.ralratec.cfleda.entity.ChapterEntity
-import com.ralratec.cfleda.utils.gson
+import com.ralratec.cfleda.utils.getJson
 import com.ralratec.cfleda.utils.preferences
+import com.ralratec.cfleda.utils.putJson
 
 /** An exam taken: its paper with the answers given (chapter.exam), the score and when it ended. */
 data class ExamRecord(val chapter: ChapterEntity, val score: Int, val time: Long)
@@ -15,11 +15,9 @@ object ExamHistory {
     private const val KEY_RECORDS = "records"
     private val store get() = preferences("exam_history")
 
-    fun records(): List<ExamRecord> =
-        store.getString(KEY_RECORDS, null)?.let { gson.fromJson(it, object : TypeToken<List<ExamRecord>>() {}.type) }
-            ?: emptyList()
+    fun records(): List<ExamRecord> = store.getJson<Array<ExamRecord>>(KEY_RECORDS)?.toList() ?: emptyList()
 
     fun add(record: ExamRecord) {
-        store.edit().putString(KEY_RECORDS, gson.toJson(listOf(record) + records())).apply()
+        store.putJson(KEY_RECORDS, listOf(record) + records())
     }
 }
