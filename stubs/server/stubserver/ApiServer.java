@@ -1,6 +1,7 @@
 // Stub backend API server: a stand-in for the app's real backend, for the Robolectric tests and the
-// start command. It keeps all its data in memory while it runs (each start is fresh) and computes
-// every answer from the request and that data; its seed data is made in code (see Seed).
+// start command. It keeps all its data in memory while it runs (each start is fresh, unless load() takes
+// up what save() wrote) and computes every answer from the request and that data; its seed data is
+// made in code (see Seed).
 package stubserver;
 
 import com.google.gson.*;
@@ -10,6 +11,8 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -82,18 +85,18 @@ public final class ApiServer {
         Wrong(int id, int userId, int categoryId, int questionId) { this.id = id; this.userId = userId; this.categoryId = categoryId; this.questionId = questionId; }
     }
 
-    private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
+    private final transient HttpServer http;
+    private final transient ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
         Thread t = new Thread(r, "stub-api");
         t.setDaemon(true); // the server's own dispatcher thread keeps main() alive
         return t;
     });
-    private final String base;
-    private final SecureRandom random = new SecureRandom();
-    private final Map<String, Route> routes = new HashMap<>();
-    private final Seed seed = new Seed(LocalDate.now());
+    private final transient String base;
+    private final transient SecureRandom random = new SecureRandom();
+    private final transient Map<String, Route> routes = new HashMap<>();
+    private final transient Seed seed = new Seed(LocalDate.now());
 
-    // State (guarded by this).
+    // State (guarded by this): every field that is not transient, which save() and load() keep.
     private final Map<String, byte[]> files = new HashMap<>(seed.files); // served under files/
     private final Map<String, String> pendingUploads = new HashMap<>();  // upload key -> extension
     private final Set<String> uploaded = new HashSet<>();                 // "files/<key>.<ext>" that were PUT
@@ -134,6 +137,24 @@ public final class ApiServer {
     }
 
     public String baseUrl() { return base; }
+
+    /** Writes the server's data (users, sign-ins, answers, uploads...) to the file, as a real server keeps it. */
+    public synchronized void save(Path file) throws IOException {
+        Files.writeString(file, dataGson().toJson(this));
+    }
+
+    /** Takes up the data that save() wrote to the file, if it is there. */
+    public synchronized void load(Path file) throws IOException {
+        if (Files.exists(file)) dataGson().fromJson(Files.readString(file), ApiServer.class);
+    }
+
+    /** Gson for the data: it reads back into this server itself, and times are written as text. */
+    private Gson dataGson() {
+        return new GsonBuilder().registerTypeAdapter(ApiServer.class, (InstanceCreator<ApiServer>) type -> this)
+            .registerTypeAdapter(LocalDateTime.class, (JsonSerializer<LocalDateTime>) (t, type, c) -> new JsonPrimitive(t.toString()))
+            .registerTypeAdapter(LocalDateTime.class, (JsonDeserializer<LocalDateTime>) (j, type, c) -> LocalDateTime.parse(j.getAsString()))
+            .create();
+    }
 
     public void stop() {
         http.stop(0);

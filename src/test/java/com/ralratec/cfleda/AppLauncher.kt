@@ -14,34 +14,38 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The start command (README): the host's part only. Starts the stub server, points the app at it,
  * launches the manifest's launcher activity, follows each activity the app starts, prints each
  * screen's texts and writes its screenshot. -Dtap names the texts a user taps, in order. The app's
- * stored data (its preferences) is kept in target/launcher-data from one run to the next, as a
- * device keeps it.
+ * stored data (its preferences) and the stub server's data are kept in target/launcher-data from
+ * one run to the next, as a device and a real server keep them. Robolectric lacks a PDF renderer:
+ * the tests' stand-in takes its place.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowPdfRenderer::class])
 class AppLauncher {
     private val out = File("target/screenshots").apply { deleteRecursively(); mkdirs() }
     private val saved = File("target/launcher-data/shared_prefs")
     private val prefs get() = File(appContext.dataDir, "shared_prefs")
+    private val serverData = File("target/launcher-data/server.json")
     private var shot = 0
 
     @Test
     fun launch() {
         saved.listFiles()?.forEach { it.copyTo(File(prefs, it.name), overwrite = true) }
-        val server = useStubServer()
+        val server = useStubServer().apply { load(serverData.toPath()) }
         println("stub API server at ${server.baseUrl()}")
         val taps = ArrayDeque(System.getProperty("tap", "同意").split(',').filter { it.isNotBlank() })
         val start = appContext.packageManager.getLaunchIntentForPackage(appContext.packageName)!!
         val stack = mutableListOf(launch(start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)))
         while (stack.isNotEmpty()) {
-            repeat(3) { waitUntil { true }; Thread.sleep(200) }
+            pass()
             val activity = stack.last()
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             show(activity, dialog)
@@ -52,7 +56,7 @@ class AppLauncher {
                 println(">> tap \"${taps.removeFirst()}\"")
                 // A touch on a text that is not clickable itself reaches its clickable parent.
                 generateSequence(tapped) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
-                repeat(3) { waitUntil { true }; Thread.sleep(200) }
+                pass()
             }
             // Robolectric hands the started intents back newest first.
             val started = stack.flatMap { a -> generateSequence { shadowOf(a).nextStartedActivity }.toList() }
@@ -69,7 +73,11 @@ class AppLauncher {
         Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null)
         saved.mkdirs()
         prefs.listFiles()?.forEach { it.copyTo(File(saved, it.name), overwrite = true) }
+        server.save(serverData.toPath())
     }
+
+    /** Time passes as on a device: the main looper's clock moves while network answers arrive. */
+    private fun pass() = repeat(3) { ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); Thread.sleep(200) }
 
     private fun show(activity: Activity, dialog: Dialog?) {
         println("== ${activity.javaClass.simpleName}${dialog?.let { " + dialog" } ?: ""}")
