@@ -31,9 +31,10 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowPdfRenderer::class])
 class AppLauncher {
     private val out = File("target/screenshots").apply { deleteRecursively(); mkdirs() }
-    private val saved = File("target/launcher-data/shared_prefs")
+    private val data = File("target/launcher-data")
+    private val saved = File(data, "shared_prefs")
     private val prefs get() = File(appContext.dataDir, "shared_prefs")
-    private val serverData = File("target/launcher-data/server.json")
+    private val serverData = File(data, "server.json")
     private var shot = 0
 
     @Test
