@@ -1,6 +1,7 @@
 package com.ralratec.cfleda
 
 import android.content.Intent
+import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.ralratec.cfleda.ui.web.WebActivity
 import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.utils.UserSession2
 import com.ralratec.cfleda.viewmodel.UserViewModel
+import com.ralratec.cfleda.widget.DiscolorationTextView
 import config.UrlConfig
 import guide.StudyGuideStore
 import org.junit.Assert.assertEquals
@@ -108,6 +110,11 @@ class LaunchTest {
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals(UrlConfig.getPrivacyPolicyUrl(), web.getStringExtra(WebActivity.EXTRA_URL))
         assertFalse(UserSession.isAgreementAccepted())
+
+        // A substring that the text lacks marks nothing; the other one still links.
+        (text as DiscolorationTextView).applySpans("请阅读《隐私政策》", "《用户协议》", "《隐私政策》", Color.GRAY)
+        val marked = text.text as Spanned
+        assertEquals(listOf(3 to 9), marked.getSpans(0, marked.length, ClickableSpan::class.java).map { marked.getSpanStart(it) to marked.getSpanEnd(it) })
     }
 
     @Test

@@ -19,11 +19,12 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
-     * With lazy loading enabled, data is also requested here; whichever path calls first wins.
+     * With lazy loading disabled, data is requested here, as soon as the view exists; with it
+     * enabled, it waits for onResume.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isLazyLoadEnabled()) {
+        if (!isLazyLoadEnabled()) {
             loadDataIfNeeded()
         }
     }

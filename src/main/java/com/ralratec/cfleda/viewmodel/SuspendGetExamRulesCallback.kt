@@ -5,10 +5,11 @@ import com.ralratec.cfleda.network.ApiClient
 import com.ralratec.cfleda.network.ApiRequestBuilder
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Sends the exam-rules request with the given integer parameters and resumes the suspended caller
- * with the rule list the service returned.
+ * with the rule list the service returned, or with the request's failure.
  */
 class SuspendGetExamRulesCallback(
     private val map: Map<String, Int>,
@@ -24,6 +25,10 @@ class SuspendGetExamRulesCallback(
         requestApi.onSuccess {
             // The list is passed on unchanged.
             continuation.resume(it)
+        }
+
+        requestApi.onError {
+            continuation.resumeWithException(it)
         }
     }
 }

@@ -69,6 +69,9 @@ class DiscolorationTextView : AppCompatTextView {
     }
 
     fun applySpans(text: String, color1: String?, color2: String?, rgb: Int) {
+        // A substring that the text does not contain is treated as empty.
+        val color1 = color1?.takeIf { text.contains(it) }
+        val color2 = color2?.takeIf { text.contains(it) }
         val span = SpannableStringBuilder(text)
         // Only the first occurrence of each substring is marked: for the text "Read Terms and
         // Policy" with color1 "Terms", the range is 5 to 10. An empty substring gives indexOf 0

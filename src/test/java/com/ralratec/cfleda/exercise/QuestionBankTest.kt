@@ -84,6 +84,8 @@ class QuestionBankTest {
         fun page() = activity.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.requireView()
         waitUntil { page().texts().contains("正确率66%") }
         assertEquals(listOf("职业理念", "3/4", "正确率66%", "教育法律法规", "0/4", "正确率0%"), page().texts())
+        // The other subjects' pages load as soon as they are built, before their tab is chosen.
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("f1")?.view?.texts()?.isNotEmpty() == true }
 
         indicator.withText("保教知识与能力")!!.performClick()
         waitUntil { pager.currentItem == 1 && page().texts().isNotEmpty() }

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.res.ResourceId
@@ -17,6 +18,7 @@ import com.ralratec.cfleda.appContext
 import com.ralratec.cfleda.dialog.PlainTitleAdapter
 import com.ralratec.cfleda.dialog.ResourceTitleAdapter
 import com.ralratec.cfleda.dialog.ResourceTypeDialog
+import com.ralratec.cfleda.entity.ApiResult
 import com.ralratec.cfleda.launch
 import com.ralratec.cfleda.login
 import com.ralratec.cfleda.post
@@ -33,9 +35,11 @@ import com.ralratec.cfleda.ui.resource.upload.UploadResourceActivity
 import com.ralratec.cfleda.useStubServer
 import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.viewmodel.ExerciseViewModel
 import com.ralratec.cfleda.entity.ResourceTitleEntity
 import com.ralratec.cfleda.waitUntil
 import com.ralratec.cfleda.withText
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -172,6 +176,12 @@ class ResourceTest {
         waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); page.titles().size == 10 }
         assertEquals((11 downTo 2).map { "我的资料$it" }, page.titles())
 
+        // A failed load-more asks for the same page again next time.
+        UserSession2.setToken("")
+        assertTrue(page.binding.refreshLayout.autoLoadMore())
+        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); ViewModelProvider(page)[ExerciseViewModel::class.java].resources.value is ApiResult.Error &&
+            page.binding.refreshLayout.state == RefreshState.None }
+        UserSession2.setToken(token)
         assertTrue(page.binding.refreshLayout.autoLoadMore())
         waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); page.titles().size == 11 }
         assertEquals("我的资料1", page.titles().last())

@@ -25,7 +25,7 @@ class CalendarActivity : BaseActivity() {
         binding.iv_back.click { finish() }
         binding.tv_month.text = (Calendar.getInstance().get(Calendar.MONTH) + 1).toString()
         val pagers = listOf(binding.view_pager1, binding.view_pager2, binding.view_pager3)
-        pagers.forEach { it.adapter = PageAdapter(supportFragmentManager, 9) }
+        pagers.forEach { it.adapter = PageAdapter(supportFragmentManager, 10) }
         viewModel.examRules.observe(this) { rules ->
             val date = rules?.firstOrNull()?.exam_date ?: return@observe
             binding.tv_time.text = date

@@ -11,9 +11,7 @@ class PageAdapter(fm: FragmentManager, private val pageCount: Int) :
     FragmentPagerAdapter(fm) {
 
     override fun getCount(): Int {
-        // One more than pageCount, so a pageCount of 3 yields positions 0 through 3, four pages in
-        // all.
-        return pageCount + 1
+        return pageCount
     }
 
     override fun getItem(position: Int): Fragment {

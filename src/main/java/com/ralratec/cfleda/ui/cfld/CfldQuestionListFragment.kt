@@ -128,6 +128,8 @@ class CfldQuestionListFragment : BaseFragment() {
                 // Counts are written onto the entities before the child adapter is created, so the
                 // first bind already sees them.
                 refreshCorrectRatio(subjectId, chapterList!!)
+                // A holder bound to another row in the meantime keeps that row's list.
+                if (holder.bindingAdapterPosition != position) return@launch
 
                 val chapterRecycler = holder.getBinding().chapterRecycler
                 val adapter = ChapterListAdapter(chapterList!!)

@@ -32,6 +32,8 @@ abstract class BaseExerciseFragment : BaseFragment() {
         if (chapterEntity?.isFromCollect == true) viewModel.isIncorrectQuestion(UserSession.getCategoryId(), questionId)
     }
 
+    override fun isLazyLoadEnabled() = true
+
     fun isAnswered() = answered
 
     fun setAnswered(answered: Boolean) {

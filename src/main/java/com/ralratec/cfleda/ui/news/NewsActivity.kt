@@ -86,7 +86,8 @@ class NewsActivity : BaseActivity() {
         } else {
             binding.refreshLayout.finishLoadMore()
         }
-        // Results other than Success leave the list untouched.
+        // Results other than Success leave the list untouched; a failed load-more is asked for again
+        // next time.
         when (result) {
             is ApiResult.Success -> {
                 val data = result.data as NewsEntityWrapper?
@@ -113,7 +114,7 @@ class NewsActivity : BaseActivity() {
                 }
             }
 
-            else -> {}
+            else -> if (!isRefresh) page--
         }
     }
 

@@ -146,7 +146,7 @@ class ResourceItemFragment : BaseFragment() {
                 else binding.refreshLayout.setEnableLoadMore(true)
             }
 
-            else -> {}
+            else -> if (!isRefresh) currentPage--
         }
     }
 
