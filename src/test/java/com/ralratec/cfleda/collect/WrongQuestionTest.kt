@@ -29,10 +29,8 @@ import com.ralratec.cfleda.utils.UserSession2
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
 import com.ralratec.cfleda.page
 import com.ralratec.cfleda.settle
-import com.ralratec.cfleda.waitUntil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,7 +38,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.ralratec.cfleda.R
 import com.ralratec.cfleda.appContext
 import com.ralratec.cfleda.dialog.SelectQuestionDialog
@@ -29,8 +28,6 @@ import com.ralratec.cfleda.useStubServer
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.page
 import com.ralratec.cfleda.settle
-import com.ralratec.cfleda.waitUntil
-import com.ralratec.cfleda.widget.ExerciseTextLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

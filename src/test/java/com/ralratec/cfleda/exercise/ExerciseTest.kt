@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.ralratec.cfleda.R
 import com.ralratec.cfleda.TestServer
 import com.ralratec.cfleda.appContext
@@ -27,7 +26,6 @@ import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.utils.UserSession2
 import com.ralratec.cfleda.page
 import com.ralratec.cfleda.settle
-import com.ralratec.cfleda.waitUntil
 import com.ralratec.cfleda.widget.ExerciseTextLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

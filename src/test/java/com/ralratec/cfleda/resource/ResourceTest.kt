@@ -22,6 +22,7 @@ import com.ralratec.cfleda.entity.ApiResult
 import com.ralratec.cfleda.launch
 import com.ralratec.cfleda.login
 import com.ralratec.cfleda.post
+import com.ralratec.cfleda.settle
 import com.ralratec.cfleda.string
 import com.ralratec.cfleda.tap
 import com.ralratec.cfleda.texts
@@ -173,17 +174,19 @@ class ResourceTest {
 
         (1..11).forEach { uploadDirectly(token, "我的资料$it") }
         assertTrue(page.binding.refreshLayout.autoRefresh())
-        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); page.titles().size == 10 }
+        settle { page.titles().size == 10 }
         assertEquals((11 downTo 2).map { "我的资料$it" }, page.titles())
 
         // A failed load-more asks for the same page again next time.
         UserSession2.setToken("")
         assertTrue(page.binding.refreshLayout.autoLoadMore())
-        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); ViewModelProvider(page)[ExerciseViewModel::class.java].resources.value is ApiResult.Error &&
-            page.binding.refreshLayout.state == RefreshState.None }
+        settle {
+            ViewModelProvider(page)[ExerciseViewModel::class.java].resources.value is ApiResult.Error &&
+                page.binding.refreshLayout.state == RefreshState.None
+        }
         UserSession2.setToken(token)
         assertTrue(page.binding.refreshLayout.autoLoadMore())
-        waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); page.titles().size == 11 }
+        settle { page.titles().size == 11 }
         assertEquals("我的资料1", page.titles().last())
         assertFalse(page.binding.refreshLayout.autoLoadMore()) // no more pages
     }
