@@ -154,6 +154,8 @@ class WrongQuestionTest {
         assertEquals(listOf(4), exercise.intent.chapter().questionIds)
         assertTrue(exercise.intent.chapter().isFromCollect)
         assertEquals("1/1", exercise.findViewById<android.widget.TextView>(R.id.tv_index).text.toString())
+        // The question is bound before the test ends, so its load does not run into the next test.
+        exercise.page()
     }
 
     @Test
@@ -203,5 +205,6 @@ class WrongQuestionTest {
         val exercise = screen.followStarted() as ExerciseActivity
         assertEquals(listOf(17), exercise.intent.chapter().questionIds)
         assertTrue(exercise.intent.chapter().isFromCollect)
+        exercise.page()
     }
 }
