@@ -73,7 +73,7 @@ public final class ExerciseBinding {
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        // recycler_view is shared with ChapterBinding2 and ShareBinding. Each bind searches only
+        // recycler_view is shared with FragmentChapterBinding and ShareBinding. Each bind searches only
         // below its own view, so the shared id is safe across layouts.
         id = ResourceId.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);

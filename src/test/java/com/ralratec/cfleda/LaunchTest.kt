@@ -16,7 +16,7 @@ import com.ralratec.cfleda.ui.main.MainActivity
 import com.ralratec.cfleda.ui.splash.SplashActivity
 import com.ralratec.cfleda.ui.web.WebActivity
 import com.ralratec.cfleda.utils.UserSession
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.viewmodel.UserViewModel
 import com.ralratec.cfleda.widget.DiscolorationTextView
 import config.UrlConfig
@@ -89,7 +89,7 @@ class LaunchTest {
         phoneLogin.findViewById<android.widget.CheckBox>(ResourceId.cb).isChecked = true
         phoneLogin.findViewById<View>(ResourceId.btn_login).performClick()
         waitUntil { phoneLogin.isFinishing }
-        assertTrue(UserSession2.isLogin())
+        assertTrue(LoginSession.isLogin())
 
         launch(onboarding).findViewById<View>(R.id.complete_btn).performClick()
         assertEquals(listOf(MainActivity::class.java.name), startedClasses())
@@ -131,30 +131,30 @@ class LaunchTest {
     fun aStoredTokenIsRefreshedBeforeTheSplashGoesOn() {
         UserSession.setAgreementAccepted(true)
         val oldToken = TestServer.server.login("13800000001")
-        UserSession2.setToken(oldToken)
+        LoginSession.setToken(oldToken)
         val splash = launchApp()
         waitUntil { splash.isFinishing }
-        assertNotEquals(oldToken, UserSession2.getToken())
-        assertTrue(UserSession2.getToken().isNotEmpty())
+        assertNotEquals(oldToken, LoginSession.getToken())
+        assertTrue(LoginSession.getToken().isNotEmpty())
         assertEquals(listOf(CfldNew2UserInfoActivity::class.java.name, LoginActivity::class.java.name), startedClasses())
     }
 
     @Test
     fun aFailedRefreshDoesNotHoldTheSplash() {
         UserSession.setAgreementAccepted(true)
-        UserSession2.setToken("not-a-token")
+        LoginSession.setToken("not-a-token")
         val splash = launchApp()
         waitUntil { splash.isFinishing }
-        assertEquals("not-a-token", UserSession2.getToken())
+        assertEquals("not-a-token", LoginSession.getToken())
     }
 
     @Test
     fun aRequestErrorWithoutHandlerShowsTheServerMessage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        UserSession2.setToken("not-a-token")
+        LoginSession.setToken("not-a-token")
         ViewModelProvider(activity)[UserViewModel::class.java].getUserInfo()
         waitUntil { ShadowToast.getLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
-        assertTrue(UserSession2.getUserInfo() == null)
+        assertTrue(LoginSession.getUserInfo() == null)
     }
 }

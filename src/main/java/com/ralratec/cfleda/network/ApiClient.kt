@@ -1,6 +1,6 @@
 package com.ralratec.cfleda.network
 
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import config.UrlConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -15,7 +15,7 @@ object ApiClient {
     val apiService: ApiService by lazy {
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("token", UserSession2.getToken()).build())
+                chain.proceed(chain.request().newBuilder().header("token", LoginSession.getToken()).build())
             }
             .build()
         Retrofit.Builder()

@@ -1,15 +1,15 @@
 package com.ralratec.cfleda.viewmodel
 
 import com.ralratec.cfleda.entity.UserInfoEntity
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 
 /**
  * Session is stored before posting; a null token is saved as an empty string.
  */
 internal fun UserViewModel.onPhoneLogin(entity: UserInfoEntity?) {
     if (entity != null) {
-        UserSession2.setToken(entity.token ?: "");
-        UserSession2.setUserInfo(entity);
+        LoginSession.setToken(entity.token ?: "");
+        LoginSession.setUserInfo(entity);
         phoneLoginResult.setValue(entity);
     }
 }

@@ -5,13 +5,13 @@
 package com.ralratec.cfleda.viewmodel
 
 import com.ralratec.cfleda.entity.UserInfoEntity
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 
 internal fun UserViewModel.wxLoginResult(entity: UserInfoEntity?) {
     entity?.let {
         val token = it.token
-        UserSession2.setToken(token ?: "")
-        UserSession2.setUserInfo(it)
+        LoginSession.setToken(token ?: "")
+        LoginSession.setUserInfo(it)
         wxToken.value = it
     }
 }

@@ -25,7 +25,7 @@ import com.ralratec.cfleda.ui.exercise.ExerciseAdapter
 import com.ralratec.cfleda.useStubServer
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.utils.UserSession
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
 import com.ralratec.cfleda.page
 import com.ralratec.cfleda.settle
@@ -51,7 +51,7 @@ class WrongQuestionTest {
         UserSession.saveSubSubject(SubSubjectEntity(1, "幼儿园教师资格"))
         // A new user for each test: the server keeps its collections for the whole run.
         val phone = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        token = TestServer.server.login(phone).also { UserSession2.setToken(it) }
+        token = TestServer.server.login(phone).also { LoginSession.setToken(it) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -171,13 +171,13 @@ class WrongQuestionTest {
         val screen = openCollection()
         screen.settled { screen.ids().size == 10 }
         val results = ViewModelProvider(screen)[ExerciseViewModel::class.java].wrongQuestionCollect
-        UserSession2.setToken("")
+        LoginSession.setToken("")
         screen.refresh.autoLoadMore()
         screen.settled { results.value is ApiResult.Error }
         assertEquals(1, screen.page)
         assertEquals(10, screen.ids().size)
 
-        UserSession2.setToken(token)
+        LoginSession.setToken(token)
         screen.refresh.autoLoadMore()
         screen.settled { screen.ids().size == 11 }
         assertEquals(1, screen.ids().last())

@@ -23,7 +23,7 @@ import com.ralratec.cfleda.ui.exercise.ExerciseAdapter
 import com.ralratec.cfleda.ui.exercise.ScaleImageViewActivity
 import com.ralratec.cfleda.useStubServer
 import com.ralratec.cfleda.utils.UserSession
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.page
 import com.ralratec.cfleda.settle
 import com.ralratec.cfleda.widget.ExerciseTextLayout
@@ -69,7 +69,7 @@ class ExerciseTest {
     }
     private fun View.explained() = findViewById<View>(R.id.layout_explain).visibility == View.VISIBLE
 
-    private fun loginAnswerer(phone: String): String = TestServer.server.login(phone).also { UserSession2.setToken(it) }
+    private fun loginAnswerer(phone: String): String = TestServer.server.login(phone).also { LoginSession.setToken(it) }
 
     @Suppress("UNCHECKED_CAST")
     private fun serverCounts(token: String): List<Map<String, Any?>> =

@@ -19,7 +19,7 @@ import com.ralratec.cfleda.ui.main.MainActivity
 import com.ralratec.cfleda.useStubServer
 import com.ralratec.cfleda.utils.DatabaseProvider
 import com.ralratec.cfleda.utils.UserSession
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.waitUntil
 import com.ralratec.cfleda.withText
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -66,7 +66,7 @@ class QuestionBankTest {
     fun subjectsAreTabsWithTheirChaptersCountsFromTheServerAndATapOpensPractice() {
         val phone = "13800000701"
         val token = TestServer.server.login(phone)
-        UserSession2.setToken(token)
+        LoginSession.setToken(token)
         // Answers given earlier (on this or another device): chapter 111 two right, one wrong.
         listOf(1 to 0, 2 to 1, 3 to 1).forEach { (question, status) ->
             TestServer.server.post("question/answer", mapOf("category_id" to 1, "subject_id" to 11, "chapter_id" to 111,

@@ -21,7 +21,7 @@ import com.ralratec.cfleda.ui.splash.SplashActivity
 import com.ralratec.cfleda.ui.web.WebActivity
 import com.ralratec.cfleda.useStubServer
 import com.ralratec.cfleda.utils.UserSession
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.waitUntil
 import config.UrlConfig
 import org.junit.Assert.assertEquals
@@ -57,8 +57,8 @@ class LoginTest {
         assertTrue(MyApplication.isForeground)
         login.findViewById<TextView>(ResourceId.layout_wx_login).tap()
         waitUntil { login.isFinishing }
-        assertTrue(UserSession2.isLogin())
-        assertNotNull(UserSession2.getUserInfo()?.nick_name)
+        assertTrue(LoginSession.isLogin())
+        assertNotNull(LoginSession.getUserInfo()?.nick_name)
         assertEquals(string(StringRes.login_success), lastToast())
 
         val again = start<LoginActivity>()
@@ -114,14 +114,14 @@ class LoginTest {
         code.setText(if (issued == "0000") "1111" else "0000")
         login.tap()
         waitUntil { lastToast() != string(StringRes.send_sms_code_success) && lastToast() != string(StringRes.code_format_incorrect) }
-        assertFalse(UserSession2.isLogin())
+        assertFalse(LoginSession.isLogin())
         assertFalse(screen.isFinishing)
 
         code.setText(issued)
         login.tap()
         waitUntil { screen.isFinishing }
-        assertTrue(UserSession2.isLogin())
-        assertEquals("用户0012", UserSession2.getUserInfo()?.nick_name)
+        assertTrue(LoginSession.isLogin())
+        assertEquals("用户0012", LoginSession.getUserInfo()?.nick_name)
         assertEquals(string(StringRes.login_success), lastToast())
     }
 
@@ -131,7 +131,7 @@ class LoginTest {
         val wx = screen.findViewById<TextView>(ResourceId.layout_wx_login)
         wx.tap()
         assertEquals(string(StringRes.hint_read_user_agreement), lastToast())
-        assertFalse(UserSession2.isLogin())
+        assertFalse(LoginSession.isLogin())
 
         val policy = screen.findViewById<TextView>(ResourceId.tv_policy)
         val spans = (policy.text as Spanned).getSpans(0, policy.text.length, ClickableSpan::class.java)
@@ -142,21 +142,21 @@ class LoginTest {
         screen.findViewById<CheckBox>(ResourceId.cb).isChecked = true
         wx.tap()
         waitUntil { screen.isFinishing }
-        assertTrue(UserSession2.isLogin())
+        assertTrue(LoginSession.isLogin())
     }
 
     @Test
     fun theSessionOutlivesTheScreensAndTheNextLaunchRefreshesIt() {
         start<LoginActivity>().findViewById<TextView>(ResourceId.layout_wx_login).tap()
-        waitUntil { UserSession2.isLogin() }
-        val token = UserSession2.getToken()
+        waitUntil { LoginSession.isLogin() }
+        val token = LoginSession.getToken()
         UserSession.setAgreementAccepted(true)
         val splash = launch(Intent(appContext, SplashActivity::class.java))
         waitUntil { splash.isFinishing }
-        assertNotEquals(token, UserSession2.getToken())
-        assertTrue(UserSession2.isLogin())
-        UserSession2.logout()
-        assertFalse(UserSession2.isLogin())
-        assertNull(UserSession2.getUserInfo())
+        assertNotEquals(token, LoginSession.getToken())
+        assertTrue(LoginSession.isLogin())
+        LoginSession.logout()
+        assertFalse(LoginSession.isLogin())
+        assertNull(LoginSession.getUserInfo())
     }
 }

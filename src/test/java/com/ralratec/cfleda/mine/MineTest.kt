@@ -32,7 +32,7 @@ import com.ralratec.cfleda.ui.share.ShareActivity
 import com.ralratec.cfleda.ui.suggest.SuggestActivity
 import com.ralratec.cfleda.ui.web.WebActivity
 import com.ralratec.cfleda.useStubServer
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.entity.UserInfoEntity
 import com.ralratec.cfleda.waitUntil
 import config.UrlConfig
@@ -78,7 +78,7 @@ class MineTest {
         return controller.get()
     }
 
-    private fun signIn(phone: String): String = TestServer.server.login(phone).also { UserSession2.setToken(it) }
+    private fun signIn(phone: String): String = TestServer.server.login(phone).also { LoginSession.setToken(it) }
 
     private fun Fragment.view(id: Int): View = requireView().findViewById(id)
 
@@ -106,13 +106,13 @@ class MineTest {
     @Test
     fun loggedInTheHeaderShowsTheSessionsUserAndIsRefreshedOnResume() {
         val token = signIn("13800001101")
-        UserSession2.setUserInfo(UserInfoEntity(nick_name = "旧昵称"))
+        LoginSession.setUserInfo(UserInfoEntity(nick_name = "旧昵称"))
         val fragment = MineFragment()
         host(fragment)
         // Drawn from the session at once, then from the server's user, which is saved in the session.
         assertEquals(View.VISIBLE, fragment.view(ResourceId.btn_logout).visibility)
         waitUntil { fragment.userName() == "用户1101" }
-        assertEquals("用户1101", UserSession2.getUserInfo()!!.nick_name)
+        assertEquals("用户1101", LoginSession.getUserInfo()!!.nick_name)
 
         TestServer.server.post("user/nickname", mapOf("nickname" to "小明"), token)
         val fm = fragment.parentFragmentManager
@@ -131,11 +131,11 @@ class MineTest {
                 activity.confirmDialog()!!.requireDialog().findViewById<TextView>(ResourceId.tv_title).text.toString())
             activity.confirm(ResourceId.btn_cancel)
             assertNull(activity.confirmDialog())
-            assertTrue(UserSession2.isLogin())
+            assertTrue(LoginSession.isLogin())
 
             fragment.view(ResourceId.btn_logout).tap()
             activity.confirm(ResourceId.btn_sure)
-            assertFalse(UserSession2.isLogin())
+            assertFalse(LoginSession.isLogin())
             assertEquals(string(StringRes.please_login), fragment.userName())
             assertEquals(View.GONE, fragment.view(ResourceId.btn_logout).visibility)
         }
@@ -192,7 +192,7 @@ class MineTest {
         assertEquals(string(StringRes.tip_content_log_off), dialog.findViewById<TextView>(ResourceId.tv_content).text.toString())
         activity.confirm(ResourceId.btn_sure)
 
-        waitUntil { !UserSession2.isLogin() }
+        waitUntil { !LoginSession.isLogin() }
         assertEquals(string(StringRes.please_login), fragment.userName())
         assertEquals(CfldLoginActivity::class.java.name, started().component!!.className)
         val main = started()

@@ -35,7 +35,7 @@ import com.ralratec.cfleda.ui.resource.search.ResourceSearchActivity
 import com.ralratec.cfleda.ui.resource.upload.UploadResourceActivity
 import com.ralratec.cfleda.useStubServer
 import com.ralratec.cfleda.utils.UserSession
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
 import com.ralratec.cfleda.entity.ResourceTitleEntity
 import com.ralratec.cfleda.waitUntil
@@ -68,7 +68,7 @@ class ResourceTest {
         useStubServer()
     }
 
-    private fun signIn(phone: String): String = server.login(phone).also { UserSession2.setToken(it) }
+    private fun signIn(phone: String): String = server.login(phone).also { LoginSession.setToken(it) }
 
     /** Uploads a PDF as the user would from another device. */
     @Suppress("UNCHECKED_CAST")
@@ -178,13 +178,13 @@ class ResourceTest {
         assertEquals((11 downTo 2).map { "我的资料$it" }, page.titles())
 
         // A failed load-more asks for the same page again next time.
-        UserSession2.setToken("")
+        LoginSession.setToken("")
         assertTrue(page.binding.refreshLayout.autoLoadMore())
         settle {
             ViewModelProvider(page)[ExerciseViewModel::class.java].resources.value is ApiResult.Error &&
                 page.binding.refreshLayout.state == RefreshState.None
         }
-        UserSession2.setToken(token)
+        LoginSession.setToken(token)
         assertTrue(page.binding.refreshLayout.autoLoadMore())
         settle { page.titles().size == 11 }
         assertEquals("我的资料1", page.titles().last())

@@ -30,7 +30,7 @@ import com.ralratec.cfleda.ui.setting.ContactUsActivity
 import com.ralratec.cfleda.ui.setting.SettingActivity
 import com.ralratec.cfleda.ui.web.WebActivity
 import com.ralratec.cfleda.useStubServer
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.waitUntil
 import config.UrlConfig
 import org.junit.Assert.assertEquals
@@ -64,7 +64,7 @@ class SettingTest {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    private fun signIn(phone: String): String = TestServer.server.login(phone).also { UserSession2.setToken(it) }
+    private fun signIn(phone: String): String = TestServer.server.login(phone).also { LoginSession.setToken(it) }
 
     @Test
     fun settingsShowTheVersionAndOpenAccountSettingAboutUsAndThePolicies() {
@@ -83,7 +83,7 @@ class SettingTest {
     @Test
     fun theNicknameIsChangedOnTheServerAndAnEmptyOneIsRefused() {
         signIn("13800001111")
-        UserSession2.setUserInfo(UserInfoEntity(nick_name = "用户1111"))
+        LoginSession.setUserInfo(UserInfoEntity(nick_name = "用户1111"))
         val account = open(AccountSettingActivity::class.java)
         account.tap(ResourceId.btn_account_name)
         val name = launch(started())
@@ -110,7 +110,7 @@ class SettingTest {
     @Test
     fun thePhoneIsChangedWithTheSmsCodeSentToTheNewNumber() {
         signIn("13800001121")
-        UserSession2.setUserInfo(UserInfoEntity(nick_name = "旧的"))
+        LoginSession.setUserInfo(UserInfoEntity(nick_name = "旧的"))
         val screen = open(ChangePhoneActivity::class.java)
         screen.type(ResourceId.et_phone, "1390000")
         screen.tap(ResourceId.btn_send_code)
@@ -131,7 +131,7 @@ class SettingTest {
         waitUntil { screen.isFinishing }
         assertEquals(string(StringRes.modify_success), ShadowToast.getTextOfLatestToast())
         // The session's user was reloaded, and the account now signs in with the new number.
-        assertEquals("用户1121", UserSession2.getUserInfo()!!.nick_name)
+        assertEquals("用户1121", LoginSession.getUserInfo()!!.nick_name)
         val token = TestServer.server.login(newPhone)
         val info = java.net.URL(TestServer.server.baseUrl() + "user/info").openConnection() as java.net.HttpURLConnection
         info.setRequestProperty("token", token)
@@ -145,7 +145,7 @@ class SettingTest {
         account.tap(ResourceId.btn_account_delete)
         val confirm = account.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
         confirm.requireDialog().findViewById<View>(ResourceId.btn_sure).tap()
-        waitUntil { !UserSession2.isLogin() }
+        waitUntil { !LoginSession.isLogin() }
         assertEquals(CfldLoginActivity::class.java.name, started().component!!.className)
         assertEquals(MainActivity::class.java.name, started().component!!.className)
     }

@@ -24,7 +24,7 @@ import com.ralratec.cfleda.ui.main.MainActivity
 import com.ralratec.cfleda.ui.share.ShareActivity
 import com.ralratec.cfleda.ui.share.ShareTipActivity
 import com.ralratec.cfleda.useStubServer
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,7 +105,7 @@ class ShareTest {
 
     @Test
     fun picturesAreUploadedAndTheShareCommitted() {
-        UserSession2.setToken(TestServer.server.login("13800000511"))
+        LoginSession.setToken(TestServer.server.login("13800000511"))
         val screen = openShare()
         val dialogShown = screen.watchLoadingDialog()
         screen.findViewById<EditText>(ResourceId.et_url).setText("https://www.xiaohongshu.com/user/profile/42")

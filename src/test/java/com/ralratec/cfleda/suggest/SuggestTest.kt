@@ -24,7 +24,7 @@ import com.ralratec.cfleda.ui.suggest.SuggestActivity
 import com.ralratec.cfleda.ui.suggest.SuggestDetailActivity
 import com.ralratec.cfleda.ui.suggest.SuggestListFragment
 import com.ralratec.cfleda.useStubServer
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +50,7 @@ class SuggestTest {
 
     private fun signIn(phone: String) {
         token = TestServer.server.login(phone)
-        UserSession2.setToken(token)
+        LoginSession.setToken(token)
     }
 
     private fun openFeedback() = launch(Intent(appContext, SuggestActivity::class.java)) as SuggestActivity

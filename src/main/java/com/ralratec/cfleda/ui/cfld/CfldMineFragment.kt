@@ -16,7 +16,7 @@ import com.ralratec.cfleda.base.BaseFragment
 import com.ralratec.cfleda.dialog.ConfirmDialog
 import com.ralratec.cfleda.entity.UserInfoEntity
 import com.ralratec.cfleda.utils.Navigator
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.viewmodel.UserViewModel
 import app.binding.MineFragmentBinding
 import app.res.DrawableIds
@@ -93,7 +93,7 @@ class CfldMineFragment : BaseFragment() {
      * Redraws right after clearing the session so the logout and unregister buttons hide at once.
      */
     private fun logout() {
-        UserSession2.logout()
+        LoginSession.logout()
         refreshUserInfo()
     }
 
@@ -116,7 +116,7 @@ class CfldMineFragment : BaseFragment() {
      * Does nothing when already logged in.
      */
     private fun onLoginClick(view: View) {
-        if (!UserSession2.isLogin()) {
+        if (!LoginSession.isLogin()) {
             Navigator.openLogin(requireContext())
         }
     }
@@ -158,7 +158,7 @@ class CfldMineFragment : BaseFragment() {
     }
 
     /**
-     * The emitted entity is ignored; the view is redrawn from UserSession2.
+     * The emitted entity is ignored; the view is redrawn from LoginSession.
      */
     private fun onUserInfoChanged(entity: UserInfoEntity?) {
         refreshUserInfo()
@@ -170,7 +170,7 @@ class CfldMineFragment : BaseFragment() {
      * it.
      */
     private fun onAccountChanged(account: Any?) {
-        UserSession2.logout()
+        LoginSession.logout()
         refreshUserInfo()
         Navigator.navigateToMain(requireActivity())
         Navigator.openLogin(requireContext())
@@ -183,7 +183,7 @@ class CfldMineFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         refreshUserInfo()
-        if (UserSession2.isLogin()) {
+        if (LoginSession.isLogin()) {
             userViewModel.getUserInfo()
         }
     }
@@ -199,14 +199,14 @@ class CfldMineFragment : BaseFragment() {
      * the previous one. Logout and unregister are visible only while logged in.
      */
     public fun refreshUserInfo() {
-        val isLogin = UserSession2.isLogin()
+        val isLogin = LoginSession.isLogin()
         if (isLogin) {
             // Both placeholder calls use ic_head, the same image shown when logged out.
-            Glide.with(this).load(UserSession2.getUserInfo()?.avatar).placeholder(DrawableIds.ic_head)
+            Glide.with(this).load(LoginSession.getUserInfo()?.avatar).placeholder(DrawableIds.ic_head)
                 .error(DrawableIds.ic_head).transform(CenterCrop(), CircleCrop()).into(binding.ivAvatar)
 
             // If getUserInfo() returns null, the name is set to null.
-            binding.tvUserName.text = UserSession2.getUserInfo()?.nick_name
+            binding.tvUserName.text = LoginSession.getUserInfo()?.nick_name
             binding.btnLogout.show()
             binding.unRegiest.show()
         } else {

@@ -29,7 +29,7 @@ import com.ralratec.cfleda.utils.SpaceItemDecoration
 import com.ralratec.cfleda.utils.UserSession
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
 
-import app.binding.ChapterBinding2
+import app.binding.FragmentChapterBinding
 
 import com.ralratec.cfleda.utils.DateUtils
 import ext.DensityUtils
@@ -49,7 +49,7 @@ class ChapterFragment : BaseFragment() {
     private val subjectId: Int? by lazy { arguments?.getInt("subjectId") }
     private val title: String by lazy { arguments?.getString("title") ?: "" }
 
-    private lateinit var binding: ChapterBinding2
+    private lateinit var binding: FragmentChapterBinding
     private val viewModel by viewModels<ExerciseViewModel>()
     /**
      * Stays false if the database is unavailable, so onResume then never refreshes.
@@ -75,7 +75,7 @@ class ChapterFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): LinearLayout {
-        binding = ChapterBinding2.inflate(inflater, container, false)
+        binding = FragmentChapterBinding.inflate(inflater, container, false)
         return binding.root
     }
 

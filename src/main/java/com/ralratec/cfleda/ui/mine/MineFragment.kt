@@ -1,5 +1,5 @@
 /*
- * Shows the user's own page: avatar, nickname and a logout button when UserSession2 reports a
+ * Shows the user's own page: avatar, nickname and a logout button when LoginSession reports a
  * login, plus entries for settings, an activity PDF, feedback and sharing. loadData wires the
  * click handlers and starts observing the view model, and onResume redraws the header on every
  * return to the screen. Every path that can change the session ends in refreshUserInfo: resume,
@@ -21,7 +21,7 @@ import com.ralratec.cfleda.base.BaseFragment
 import com.ralratec.cfleda.dialog.ConfirmDialog
 import com.ralratec.cfleda.entity.UserInfoEntity
 import com.ralratec.cfleda.utils.Navigator
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.viewmodel.UserViewModel
 import analytics.Analytics
 import app.binding.FragmentMineBinding
@@ -74,7 +74,7 @@ class MineFragment  : BaseFragment() {
     private fun onLoginClick(view: View) {
         // Tapping the header does nothing while logged in; the login screen opens only for a
         // signed-out session.
-        if (!UserSession2.isLogin()) {
+        if (!LoginSession.isLogin()) {
             Navigator.openLogin(requireContext())
         }
     }
@@ -102,7 +102,7 @@ class MineFragment  : BaseFragment() {
     }
 
     /**
-     * The emitted entity is ignored and the header is reread from UserSession2, so it changes only
+     * The emitted entity is ignored and the header is reread from LoginSession, so it changes only
      * if the session itself was updated.
      */
     private fun onUserInfoChanged(userInfo: UserInfoEntity?) {
@@ -114,14 +114,14 @@ class MineFragment  : BaseFragment() {
         refreshUserInfo()
         // The cached session is drawn first so the header appears at once; a reload is requested
         // only when logged in, so a signed-out user triggers none.
-        if (UserSession2.isLogin()) {
+        if (LoginSession.isLogin()) {
             viewModel.getUserInfo()
         }
     }
 
     private fun refreshUserInfo() {
-        if (UserSession2.isLogin()) {
-            val userInfo = UserSession2.getUserInfo()
+        if (LoginSession.isLogin()) {
+            val userInfo = LoginSession.getUserInfo()
             // Placeholder and error are both ic_head, so a null avatar or a failed load still
             // shows the default head image.
             Glide.with(this)
@@ -131,7 +131,7 @@ class MineFragment  : BaseFragment() {
                 .transform(CenterCrop(), CircleCrop())
                 .into(binding.ivAvatar)
             // A null nick_name leaves the name view empty.
-            val displayName =  UserSession2.getUserInfo()?.nick_name
+            val displayName =  LoginSession.getUserInfo()?.nick_name
             binding.tvUserName.text = displayName
             binding.btnLogout.show()
         } else {
@@ -152,7 +152,7 @@ class MineFragment  : BaseFragment() {
         )
     }
     private fun onLogoutConfirmed() {
-        UserSession2.logout()
+        LoginSession.logout()
         // Redraws to the signed-out state immediately instead of waiting for the next onResume.
         refreshUserInfo()
     }

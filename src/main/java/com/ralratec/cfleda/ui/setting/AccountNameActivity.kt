@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.binding.ActivityAccountNameBinding
 import app.res.StringRes
 import com.ralratec.cfleda.base.BaseActivity
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.viewmodel.UserViewModel
 import ext.click
 import ext.showToast
@@ -22,7 +22,7 @@ class AccountNameActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAccountNameBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.etName.setText(UserSession2.getUserInfo()?.nick_name)
+        binding.etName.setText(LoginSession.getUserInfo()?.nick_name)
         binding.btnSure.click {
             val name = binding.etName.text.trim().toString()
             if (name.isEmpty()) {

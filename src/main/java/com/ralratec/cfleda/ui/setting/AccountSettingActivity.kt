@@ -7,7 +7,7 @@ import app.res.StringRes
 import com.ralratec.cfleda.base.BaseActivity
 import com.ralratec.cfleda.dialog.ConfirmDialog
 import com.ralratec.cfleda.utils.Navigator
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.viewmodel.UserViewModel
 import ext.click
 
@@ -32,7 +32,7 @@ class AccountSettingActivity : BaseActivity() {
             }
         }
         viewModel.accountDeleteResult.observe(this) {
-            UserSession2.logout()
+            LoginSession.logout()
             Navigator.navigateToMain(this)
             Navigator.openLogin(this)
         }

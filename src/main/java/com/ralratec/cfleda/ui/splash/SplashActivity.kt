@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.star.sdk.component.StarBActivity
 import com.ralratec.cfleda.entity.RefreshTokenEntity
 import com.ralratec.cfleda.utils.UserSession
-import com.ralratec.cfleda.utils.UserSession2
+import com.ralratec.cfleda.utils.LoginSession
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.viewmodel.UserViewModel
 import com.ralratec.cfleda.widget.DiscolorationTextView
@@ -121,7 +121,7 @@ class SplashActivity : StarBActivity() {
     fun checkLogin() {
         // With no stored token there is nothing to refresh, so the token side counts as done and
         // navigation waits only on the delay.
-        if (UserSession2.getToken().isNotEmpty()) {
+        if (LoginSession.getToken().isNotEmpty()) {
             userViewModel.refreshToken()
         } else {
             tokenLoaded = true

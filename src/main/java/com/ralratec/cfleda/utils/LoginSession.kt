@@ -5,7 +5,7 @@ import com.ralratec.cfleda.entity.UserInfoEntity
 /**
  * The signed-in user: the API token and the user's info. Logged in means a token is stored.
  */
-object UserSession2 {
+object LoginSession {
     private const val KEY_TOKEN = "token"
     private const val KEY_USER_INFO = "user_info"
     private val store get() = preferences("user_session2")

@@ -11,12 +11,12 @@ import app.res.LayoutIds;
  * The layout root is the FrameLayout container itself, so rootView and webViewContainer are the
  * same object.
  */
-public final class WebViewBinding2 {
+public final class FragmentWebViewBinding {
   public final FrameLayout rootView;
 
   public final FrameLayout webViewContainer;
 
-  public WebViewBinding2(FrameLayout rootView, FrameLayout webViewContainer) {
+  public FragmentWebViewBinding(FrameLayout rootView, FrameLayout webViewContainer) {
     this.rootView = rootView;
     this.webViewContainer = webViewContainer;
   }
@@ -25,11 +25,11 @@ public final class WebViewBinding2 {
     return rootView;
   }
 
-  public static WebViewBinding2 inflate(LayoutInflater inflater) {
+  public static FragmentWebViewBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static WebViewBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static FragmentWebViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.fragment_web_view, parent, false);
     if (attachToParent) {
@@ -38,7 +38,7 @@ public final class WebViewBinding2 {
     return bind(root);
   }
 
-  public static WebViewBinding2 bind(View rootView) {
+  public static FragmentWebViewBinding bind(View rootView) {
     // Unlike the lookup-based bindings, a null root fails here, with the message "rootView".
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -47,6 +47,6 @@ public final class WebViewBinding2 {
     // A root that is not a FrameLayout throws ClassCastException.
     FrameLayout webViewContainer = (FrameLayout) rootView;
 
-    return new WebViewBinding2((FrameLayout) rootView, webViewContainer);
+    return new FragmentWebViewBinding((FrameLayout) rootView, webViewContainer);
   }
 }

@@ -14,14 +14,14 @@ import app.res.ResourceId;
 /**
  * ViewBinding for fragment_chapter.xml
  */
-public final class ChapterBinding2 {
+public final class FragmentChapterBinding {
     /**
      * Binding for the chapter layout: a LinearLayout root holding one required RecyclerView.
      */
     public final LinearLayout root;
     public final RecyclerView recyclerView;
 
-    public ChapterBinding2(LinearLayout root, RecyclerView recyclerView) {
+    public FragmentChapterBinding(LinearLayout root, RecyclerView recyclerView) {
         this.root = root;
         this.recyclerView = recyclerView;
     }
@@ -30,7 +30,7 @@ public final class ChapterBinding2 {
         return root;
     }
 
-    public static ChapterBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentChapterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only provides layout params. A null parent with
         // attachToParent true throws NullPointerException at addView.
         final View root = inflater.inflate(LayoutIds.fragment_chapter, parent, false);
@@ -40,7 +40,7 @@ public final class ChapterBinding2 {
         return bind(root);
     }
 
-    public static ChapterBinding2 bind(View view) {
+    public static FragmentChapterBinding bind(View view) {
         // findChildViewById searches below view, not view itself, so this id must sit on a child.
         int id = ResourceId.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
@@ -48,7 +48,7 @@ public final class ChapterBinding2 {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
-        return new ChapterBinding2(
+        return new FragmentChapterBinding(
                 (LinearLayout) view,
                 recyclerView
         );
