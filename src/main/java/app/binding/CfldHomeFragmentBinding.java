@@ -102,7 +102,7 @@ public final class CfldHomeFragmentBinding {
                     TextView dayValue = ViewBindings.findChildViewById(view, id);
                     if (dayValue != null) {
                         // Field names do not always match ids: djdzy gives djdzyText,
-                        // go_to_qusttion_list gives goToQuestionList, and layout_1 and layout_2
+                        // go_to_qusttion_list gives goToQusttionList, and layout_1 and layout_2
                         // give layoutOne and layoutTwo. Search layouts by id, not by field name.
                         id = ResourceId.djdzy;
                         TextView djdzyText = ViewBindings.findChildViewById(view, id);

@@ -14,7 +14,7 @@ import app.res.ResourceId;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Unlike the other bindings, the root field here is named rootView. getRoot returns it.
+ * The root field here is named rootView. getRoot returns it.
  */
 public final class ChapterBinding {
     public final LinearLayout rootView;

@@ -104,7 +104,7 @@ public final class MineFragmentBinding {
       }
 
       // Some field names differ from their ids: ivAvatar from iv_avater, headerText from jt,
-      // unregister from un_regiest. Search the layout by the id, not the field name.
+      // unRegiest from un_regiest. Search the layout by the id, not the field name.
       id = ResourceId.iv_avater;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {

@@ -43,7 +43,7 @@ public final class SharePicItemBinding {
     }
 
     public static SharePicItemBinding bind(View view) {
-        // ivPic is looked up under ResourceId.iv, so renaming the field does not change which view
+        // ivPic is looked up under ResourceId.iv, so the field's name does not change which view
         // it binds.
         int id = ResourceId.iv;
         ImageView ivPic = (ImageView) ViewBindings.findChildViewById(view, id);

@@ -40,11 +40,11 @@ class CategoryDao(private val helper: SQLiteOpenHelper) {
 class ChapterDao(private val helper: SQLiteOpenHelper) {
 
     /** The question ids of a chapter, in order. */
-    fun getChaptersByCategory(categoryId: Int?): List<Int> =
-        helper.query("SELECT id FROM question WHERE chapter_id = ? ORDER BY id", categoryId) { it.getInt(0) }
+    fun getQuestionIds(chapterId: Int?): List<Int> =
+        helper.query("SELECT id FROM question WHERE chapter_id = ? ORDER BY id", chapterId) { it.getInt(0) }
 
     /** How many questions these chapters hold. */
-    fun countChapters(chapters: List<Categories>): Int = chapters.sumOf { getChaptersByCategory(it.id).size }
+    fun countQuestions(chapters: List<Categories>): Int = chapters.sumOf { getQuestionIds(it.id).size }
 }
 
 class TextExerciseAnswerDao(private val helper: SQLiteOpenHelper) {

@@ -72,9 +72,9 @@ class ConfirmDialog : DialogFragment() {
                         "sureBtnText" to sureBtnText,
                         "isHideCancelBtn" to isHideCancelBtn,
                     )
-            }.also { dia ->
+            }.also { dialog ->
                 activity.supportFragmentManager.beginTransaction()
-                    .add(dia, ConfirmDialog::class.java.simpleName)
+                    .add(dialog, ConfirmDialog::class.java.simpleName)
                     .commit()
             }
         }
@@ -82,14 +82,12 @@ class ConfirmDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dm = resources.displayMetrics
-        val w = dm.widthPixels
         dialog?.let { d ->
             d.window?.let { window ->
                 window.attributes.apply {
                     // Width is the screen width minus dp(44) on each side, e.g. 1080 px minus 2 ×
                     // 132 px gives 816 px.
-                    width = w - (DensityUtils.dpToPx(44) * 2)
+                    width = resources.displayMetrics.widthPixels - (DensityUtils.dpToPx(44) * 2)
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }.also {
                     // Assigning attributes back applies the edited fields; changing the returned
@@ -134,11 +132,11 @@ class ConfirmDialog : DialogFragment() {
      */
     private fun onSureClicked(view: View) {
         sureCallback?.invoke()
-        this@ConfirmDialog.dismiss()
+        dismiss()
     }
 
     private fun onCancelClicked(view: View) {
-        this@ConfirmDialog.dismiss()
+        dismiss()
     }
 
     override fun onCreateView(

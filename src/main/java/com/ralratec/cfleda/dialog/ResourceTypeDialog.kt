@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralratec.cfleda.entity.ResourceTitleEntity
 import com.ralratec.cfleda.utils.UserSession
@@ -91,7 +92,8 @@ class ResourceTypeDialog : DialogFragment() {
     /**
      *  拖拽帮助类
      */
-    val powerfulDragSortHelper = QuickDragAndSwipe().setDragMoveFlags(15)
+    val powerfulDragSortHelper = QuickDragAndSwipe()
+        .setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -238,11 +240,10 @@ class ResourceTypeDialog : DialogFragment() {
 
         // The upper list starts with the passed selection and is draggable, with its adapter
         // taking the moves, so the dragged order is what onDismiss saves.
-        val currentList = currentTypes
-        val selectedIds = currentList.map { it.category_id }
+        val selectedIds = currentTypes.map { it.category_id }
 
         // 初始化我的资源类型
-        mySubscribedAdapter.submitList(ArrayList(currentList))
+        mySubscribedAdapter.submitList(ArrayList(currentTypes))
 
         // 开放拖拽移动权限
         powerfulDragSortHelper.attachToRecyclerView(binding.recyclerViewMy)

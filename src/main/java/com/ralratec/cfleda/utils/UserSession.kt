@@ -79,9 +79,9 @@ object UserSession {
     fun getFinishedCount(): Int = answeredIds().size
 
     /** How many questions of the chapter have been answered. */
-    fun getQuestionCount(chapterId: Int): Int {
+    fun getAnsweredCount(chapterId: Int): Int {
         val answered = answeredIds()
-        return DatabaseProvider.getDatabase()?.chapterDao()?.getChaptersByCategory(chapterId)
+        return DatabaseProvider.getDatabase()?.chapterDao()?.getQuestionIds(chapterId)
             ?.count { it.toString() in answered } ?: 0
     }
 

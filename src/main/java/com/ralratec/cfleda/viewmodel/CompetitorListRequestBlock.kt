@@ -26,9 +26,9 @@ class CompetitorListRequestBlock(
         // Null and empty data both resume with null rather than an empty map.
         builder.onSuccess { data ->
             if (data != null && data.isNotEmpty()) {
-                val base64 = Base64.decode(data.toByteArray(), Base64.NO_WRAP)
-                val aesdata = "YOUR_AES_KEY_16B"
-                val decrypted = AesDecryptor(aesdata.toByteArray()).decrypt(base64)
+                val encrypted = Base64.decode(data.toByteArray(), Base64.NO_WRAP)
+                val aesKey = "YOUR_AES_KEY_16B"
+                val decrypted = AesDecryptor(aesKey.toByteArray()).decrypt(encrypted)
 
                 val json = String(decrypted, Charset.forName("UTF-8"))
                 val resultMap: Map<String, String> = Gson().fromJson(json, StringMapTypeToken().type)

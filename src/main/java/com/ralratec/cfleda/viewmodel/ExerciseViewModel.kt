@@ -46,7 +46,7 @@ class ExerciseViewModel : ViewModel() {
     val answerResult = MutableLiveData<Boolean>()
 
     /** 错题集合 */
-    val wrongQuestions = MutableLiveData<IsIncorrectQuestionEntity?>()
+    val incorrectQuestion = MutableLiveData<IsIncorrectQuestionEntity?>()
 
     /** 正确率数据 */
     val correctRatio = MutableLiveData<List<CorrectRatioEntity>?>()
@@ -177,7 +177,7 @@ class ExerciseViewModel : ViewModel() {
         val params = mapOf("category_id" to categoryId, "question_id" to questionId)
         requestApi {
             request { ApiClient.apiService.isIncorrectQuestion(params) }
-            // The check result is delivered through wrongQuestions, which is separate from the
+            // The check result is delivered through incorrectQuestion, which is separate from the
             // wrongQuestionCollect list.
             onSuccess { isIncorrectQuestionSuccess(it) }
         }

@@ -1,6 +1,6 @@
 /*
- * Stores a received news detail in the holder that the view model exposes through
- * getResourceCategoryData.
+ * Stores a received news detail in the holder that the view model exposes as
+ * newsDetail.
  */
 package com.ralratec.cfleda.viewmodel
 

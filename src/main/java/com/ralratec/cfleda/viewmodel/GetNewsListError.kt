@@ -1,5 +1,5 @@
 /*
- * Wraps the news-list ApiException in ApiResult.Error for newsDetailData's k.
+ * Wraps the news-list ApiException in ApiResult.Error for newsItems.
  */
 package com.ralratec.cfleda.viewmodel
 

@@ -1,5 +1,5 @@
 /*
- * Wraps a successful news-list payload in ApiResult.Success and hands it to newsDetailData's k.
+ * Wraps a successful news-list payload in ApiResult.Success and hands it to newsItems.
  */
 package com.ralratec.cfleda.viewmodel
 

@@ -1,5 +1,5 @@
 /*
- * Hands data's list to wrongQuestionCollect's k; a null data yields null.
+ * Hands data's list to resourceCategories; a null data yields null.
  */
 package com.ralratec.cfleda.viewmodel
 

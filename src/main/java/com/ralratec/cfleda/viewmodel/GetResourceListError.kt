@@ -1,5 +1,5 @@
 /*
- * Wraps the resource-list ApiException in ApiResult.Error for resources's k.
+ * Wraps the resource-list ApiException in ApiResult.Error for resources.
  */
 package com.ralratec.cfleda.viewmodel
 

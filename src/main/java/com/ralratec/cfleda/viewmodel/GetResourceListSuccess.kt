@@ -1,5 +1,5 @@
 /*
- * Wraps a successful resource-list payload in ApiResult.Success and hands it to resources's k.
+ * Wraps a successful resource-list payload in ApiResult.Success and hands it to resources.
  */
 package com.ralratec.cfleda.viewmodel
 

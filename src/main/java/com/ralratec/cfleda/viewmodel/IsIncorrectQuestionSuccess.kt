@@ -4,5 +4,5 @@ import com.ralratec.cfleda.entity.IsIncorrectQuestionEntity
 
 fun ExerciseViewModel.isIncorrectQuestionSuccess(entity: IsIncorrectQuestionEntity?) {
     // The check, add and remove handlers all write this same holder.
-    wrongQuestions.value = entity
+    incorrectQuestion.value = entity
 }

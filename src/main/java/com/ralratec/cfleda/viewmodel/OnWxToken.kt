@@ -3,7 +3,7 @@ package com.ralratec.cfleda.viewmodel
 import com.ralratec.cfleda.entity.WxTokenEntity
 
 /**
- * A null entity is ignored: bindWx is not called and nothing is posted.
+ * A null entity is ignored: wxLogin is not called and nothing is posted.
  */
 internal fun UserViewModel.onWxToken(entity: WxTokenEntity?) {
     if (entity != null) {

@@ -4,5 +4,5 @@ import com.ralratec.cfleda.entity.IsIncorrectQuestionEntity
 
 fun ExerciseViewModel.putIncorrectQuestionSuccess(entity: IsIncorrectQuestionEntity) {
     // The add response has the check's entity type, so both share one holder.
-    wrongQuestions.value = entity
+    incorrectQuestion.value = entity
 }

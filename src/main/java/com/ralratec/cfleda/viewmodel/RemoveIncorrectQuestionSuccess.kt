@@ -6,5 +6,5 @@ import ext.showToast
 fun ExerciseViewModel.removeIncorrectQuestionSuccess(result: Any?) {
     showToast(StringRes.remove_incorrect_question)
     // The response body is ignored; null is posted in place of an entity.
-    wrongQuestions.value = null
+    incorrectQuestion.value = null
 }

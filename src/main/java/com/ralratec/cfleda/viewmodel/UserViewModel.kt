@@ -30,7 +30,7 @@ class UserViewModel : ViewModel() {
      */
     val userInfo = MutableLiveData<UserInfoEntity>()
     val wxTokenResult = MutableLiveData<Any?>()
-    val wxToken = MutableLiveData<UserInfoEntity?>()
+    val wxLoginUser = MutableLiveData<UserInfoEntity?>()
     val phoneLoginResult = MutableLiveData<UserInfoEntity?>()
     val suggestResult = MutableLiveData<Any?>()
     val nickNameResult = MutableLiveData<Any?>()
@@ -41,21 +41,21 @@ class UserViewModel : ViewModel() {
     val competitorListResult = MutableLiveData<Any?>()
 
     fun getUserInfo() {
-        requestApi<Any?>(this) {
+        requestApi<UserInfoEntity>(this) {
             request { ApiClient.apiService.userInfo() }
-            onSuccess { onUserInfoLoaded(it as UserInfoEntity) }
+            onSuccess { onUserInfoLoaded(it) }
         }
     }
 
     fun getWxToken(code: String) {
         val map = mapOf("appid" to "", "secret" to "", "code" to code, "grant_type" to "authorization_code")
-        requestApi<Any?>(this) {
+        requestApi<WxTokenEntity?>(this) {
             request {
                 fetchWxToken(map)
             }
             onSuccess {
                 wxTokenResult.value = it
-                onWxToken(it as WxTokenEntity?)
+                onWxToken(it)
             }
         }
     }
@@ -64,21 +64,21 @@ class UserViewModel : ViewModel() {
         // Either token may be null, and the map keeps the key with a null value rather than
         // dropping it.
         val map = mapOf("access_token" to accessToken, "open_id" to openId)
-        requestApi<Any?>(this) {
+        requestApi<UserInfoEntity?>(this) {
             request {
                 ApiClient.apiService.wxLogin(map)
             }
-            onSuccess { wxLoginResult(it as UserInfoEntity?) }
+            onSuccess { wxLoginResult(it) }
         }
     }
 
     fun phoneLogin(phone: String?, code: String?) {
         val map = mapOf("phone" to phone, "code" to code)
-        requestApi<Any?>(this) {
+        requestApi<UserInfoEntity?>(this) {
             request {
                 ApiClient.apiService.phoneLogin(map)
             }
-            onSuccess { onPhoneLogin(it as UserInfoEntity?) }
+            onSuccess { onPhoneLogin(it) }
         }
     }
 
@@ -94,9 +94,9 @@ class UserViewModel : ViewModel() {
     }
 
     fun refreshToken() {
-        requestApi<Any?>(this) {
+        requestApi<RefreshTokenEntity?>(this) {
             request { ApiClient.apiService.refreshToken() }
-            onSuccess { onRefreshToken(it as RefreshTokenEntity?) }
+            onSuccess { onRefreshToken(it) }
             onError { onRefreshFailed(it) }
             onFinally { }
         }
@@ -122,10 +122,9 @@ class UserViewModel : ViewModel() {
     }
 
     fun loadSuggestList() {
-        requestApi<Any?>(this) {
+        requestApi<List<SuggestEntity>?>(this) {
             request { ApiClient.apiService.suggestList() }
-            @Suppress("UNCHECKED_CAST")
-            onSuccess { suggestList.value = it as List<SuggestEntity>? }
+            onSuccess { suggestList.value = it }
         }
     }
 

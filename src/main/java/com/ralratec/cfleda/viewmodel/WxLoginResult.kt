@@ -1,6 +1,6 @@
 /*
  * A non-null entity has its token, or an empty string, and its user info saved, then goes to
- * wxToken.k.
+ * wxLoginUser.
  */
 package com.ralratec.cfleda.viewmodel
 
@@ -12,6 +12,6 @@ internal fun UserViewModel.wxLoginResult(entity: UserInfoEntity?) {
         val token = it.token
         LoginSession.setToken(token ?: "")
         LoginSession.setUserInfo(it)
-        wxToken.value = it
+        wxLoginUser.value = it
     }
 }

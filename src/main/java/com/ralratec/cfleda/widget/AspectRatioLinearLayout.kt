@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.ralratec.cfleda.R
 
-class AspectRatioLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
+class AspectRatioLinearLayout(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
 
     val ratioWidth: Int

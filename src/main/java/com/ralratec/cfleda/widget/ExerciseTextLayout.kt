@@ -31,12 +31,12 @@ class ExerciseTextLayout(
      * toward the index.
      */
     fun setData(list: List<Any>) {
-        list.forEachIndexed { i, it ->
-            val lp = LayoutParams(-1, -2)
-            when (it) {
+        list.forEachIndexed { i, item ->
+            val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            when (item) {
                 is CharSequence -> {
                     addView(TextView(context).apply {
-                        text = it
+                        text = item
                         setTextColor(context.getColorCompat(R.color.color_333333))
                         textSize = 18f
                     }, lp.apply {
@@ -47,13 +47,13 @@ class ExerciseTextLayout(
 
                 is Bitmap -> {
                     addView(AspectRatioImageView(context).apply {
-                        setImageBitmap(it)
+                        setImageBitmap(item)
                         // Using the bitmap's own size keeps its proportions: a 400x300 bitmap
                         // shown 1000px wide is drawn 750px high.
-                        setRatio(it.width, it.height)
+                        setRatio(item.width, item.height)
                         if (i != 0) lp.topMargin = DensityUtils.dpToPx(10)
-                        setOnClickListener { _ ->
-                            BitmapCache.getInstance().put("", it)
+                        setOnClickListener {
+                            BitmapCache.getInstance().put("", item)
                             context.startActivity(Intent(context, ScaleImageViewActivity::class.java))
                         }
                     }, lp)

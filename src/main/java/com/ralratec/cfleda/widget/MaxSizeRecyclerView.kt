@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.ralratec.cfleda.R
 
-class MaxSizeRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
+class MaxSizeRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
     val maxSize: Int
 
     init {

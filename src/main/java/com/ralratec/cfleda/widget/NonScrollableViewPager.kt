@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
-class NonScrollableViewPager(context: Context?, attrs: AttributeSet?) : ViewPager(context!!, attrs) {
+class NonScrollableViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     var pagingEnabled: Boolean = false
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {

@@ -103,7 +103,7 @@ class WrongQuestionTest {
         val entry = serverAdd(3)
         serverAdd(5)
         val exercise = openExercise(ChapterEntity(questionIds = listOf(3), isFromCollect = true))
-        val state = ViewModelProvider(exercise)[ExerciseViewModel::class.java].wrongQuestions
+        val state = ViewModelProvider(exercise)[ExerciseViewModel::class.java].incorrectQuestion
         settle { state.value?.id == entry }
         exercise.pick("B")
         settle { ShadowToast.getTextOfLatestToast() == "已移出错题集" }

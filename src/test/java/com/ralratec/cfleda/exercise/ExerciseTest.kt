@@ -94,7 +94,7 @@ class ExerciseTest {
 
         settle { serverCounts(token).isNotEmpty() }
         assertEquals(listOf(mapOf("chapter_id" to 111.0, "correct_count" to 0.0, "incorrect_count" to 1.0)), serverCounts(token))
-        assertEquals(1, UserSession.getQuestionCount(111))
+        assertEquals(1, UserSession.getAnsweredCount(111))
     }
 
     @Test
@@ -174,6 +174,6 @@ class ExerciseTest {
         page = activity.page()
         settle { page.findViewById<EditText>(R.id.et_answer).text.isNotEmpty() }
         assertEquals("耐心引导，保护自尊心", page.findViewById<EditText>(R.id.et_answer).text.toString())
-        assertEquals(1, UserSession.getQuestionCount(111))
+        assertEquals(1, UserSession.getAnsweredCount(111))
     }
 }

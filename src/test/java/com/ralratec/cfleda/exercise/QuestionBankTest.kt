@@ -56,10 +56,10 @@ class QuestionBankTest {
         assertEquals(listOf(11, 12), db.categoryDao().getCategories(2, 1).map { it.id })
         val chapters = db.categoryDao().getCategories(3)
         chapters.forEach { chapter ->
-            val types = db.chapterDao().getChaptersByCategory(chapter.id).map { db.questionDao().getQuestionById(it)!!.type }
+            val types = db.chapterDao().getQuestionIds(chapter.id).map { db.questionDao().getQuestionById(it)!!.type }
             assertEquals(setOf(1, 2, 3, 4), types.toSet())
         }
-        assertEquals(44, db.chapterDao().countChapters(chapters))
+        assertEquals(44, db.chapterDao().countQuestions(chapters))
     }
 
     @Test

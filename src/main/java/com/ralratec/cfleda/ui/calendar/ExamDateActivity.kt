@@ -12,7 +12,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.ExamDateBinding
 import com.ralratec.cfleda.base.BaseActivity
-import com.ralratec.cfleda.entity.ExamRuleEntity
 import com.ralratec.cfleda.utils.Navigator
 import com.ralratec.cfleda.viewmodel.ExerciseViewModel
 import ext.click
@@ -54,7 +53,7 @@ class ExamDateActivity : BaseActivity() {
         // Null or empty results are skipped and keep any earlier address and PDF; only the first
         // rule in the list is ever used.
         viewModel.examRules.observe(this) { result ->
-            (result as List<ExamRuleEntity>?)?.takeIf { it.isNotEmpty() }?.let { list ->
+            result?.takeIf { it.isNotEmpty() }?.let { list ->
                 directUrl =
                     list.first().direct_url
 

@@ -89,12 +89,12 @@ class CfldAllWrongQuestionCollectActivity : BaseActivity() {
         )
 
         // 加载数据
-        val entity = UserSession.wrongQuestionList()
-        adapter.isStateViewEnable = entity.isNullOrEmpty()// 是否展示空数据页
-        adapter.submitList(entity)
-        // The empty layout is hidden only when the stored list has at least one entry; a null or
-        // empty list shows it.
-        if (entity != null && entity.isNotEmpty() && entity.size>0) {
+        val wrongQuestions = UserSession.wrongQuestionList()
+        adapter.isStateViewEnable = wrongQuestions.isEmpty()// 是否展示空数据页
+        adapter.submitList(wrongQuestions)
+        // The empty layout is hidden only when the stored list has at least one entry; an empty
+        // list shows it.
+        if (wrongQuestions.isNotEmpty()) {
             binding.nullDataLayout.visibility = View.GONE
         }else{
             binding.nullDataLayout.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class CfldAllWrongQuestionCollectActivity : BaseActivity() {
     private fun setListeners() {
         // Looks the tapped row up by position; rows with no entity or no question_id do nothing.
         adapter.setOnItemClickListener { _, _, position ->
-           val item =adapter.getItem(position) as WrongQuestionCollectEntity?
+           val item =adapter.getItem(position)
             if (item!=null&& item.question_id!=null){
                 // The chapter carries only this one question id in its question list and true as
                 // its last argument, with every other field left null.
@@ -113,7 +113,7 @@ class CfldAllWrongQuestionCollectActivity : BaseActivity() {
                     null,
                     null,
                     null,
-                    listOf(item.question_id!!),
+                    listOf(item.question_id),
                     null,
                     null,
                     null,

@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -34,8 +33,6 @@ import app.binding.CfldHomeZxItemBinding
 import ext.click
 import ext.load
 import ext.showToast
-
-import kotlin.jvm.internal.FunctionAdapter
 
 import study.guide.ExamGuide
 import study.guide.ExerciseData
@@ -138,16 +135,15 @@ class CfldHomeFragment : BaseFragment() {
     private fun onContinueAnswerClick(v: View) {
         val list = ExerciseData.recordList()
         var recordEntity: ChapterEntityRecord? = null
-        // The first record is the one reopened. The cast assumes every record is a
-        // ChapterEntityRecord.
+        // The first record is the one reopened.
         if (list.size > 0) {
-            recordEntity = list.first() as ChapterEntityRecord
+            recordEntity = list.first()
         }
 
         // With no record, or a record without a chapter, this falls back to a toast and the same
         // event the chapter practice button posts.
         if (list.size > 0 && recordEntity != null && recordEntity.chapterEntity != null) {
-            Navigator.openChapter(requireContext(), recordEntity.chapterEntity!!)
+            Navigator.openChapter(requireContext(), recordEntity.chapterEntity)
         } else {
             showToast("未存在做题记录~")
 
@@ -215,10 +211,9 @@ class CfldHomeFragment : BaseFragment() {
         // LiveData holds once it is active.
         exerciseViewModel.getExamRules()
 
-        exerciseViewModel.examRules.observe(this,
-                FunctionObserver<List<ExamRuleEntity>?> { list ->
-                    onExamRuleChanged(list)
-                })
+        exerciseViewModel.examRules.observe(this) { list ->
+            onExamRuleChanged(list)
+        }
     }
 
     private fun onExamRuleChanged(examRules: List<ExamRuleEntity>?) {
@@ -231,31 +226,6 @@ class CfldHomeFragment : BaseFragment() {
         val examDate = examRules.first().exam_date
         val dayCount = DateUtils.daysUntil(examDate)
         binding.dayValue.setText(dayCount.toString())
-    }
-
-    //把函数包装成Observer，按函数本身判断相等
-    private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-        override fun getFunctionDelegate(): Function<*> {
-            return function
-        }
-
-        override fun onChanged(value: T) {
-            function(value)
-        }
-
-        /**
-         * Two wrappers are equal when they wrap the same function, so LiveData treats them as the
-         * same observer. hashCode uses the same delegate to stay consistent with this.
-         */
-        open override fun equals(other: Any?): Boolean {
-            return other is Observer<*>
-                    && other is FunctionAdapter
-                    && getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
-        }
-
-        open override fun hashCode(): Int {
-            return getFunctionDelegate().hashCode()
-        }
     }
 
     fun updateProgress() {

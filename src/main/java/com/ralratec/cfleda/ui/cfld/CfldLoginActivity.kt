@@ -72,7 +72,7 @@ class CfldLoginActivity : BaseActivity() {
     private fun observeUserInfo() {
         // Every emitted user info closes this screen, with the observer tied to this activity's
         // lifecycle.
-        viewModel.wxToken.observe(this) { entity ->
+        viewModel.wxLoginUser.observe(this) { entity ->
             onLoginSuccess(entity)
         }
     }

@@ -47,9 +47,9 @@ class CfldMineFragment : BaseFragment() {
         }
 
         // Must match the value copied in copyEmail.
-        val qqNumber = "contact@mail.example"
-        // qq 号码
-        binding.qqNumber.setText(qqNumber)
+        val contactEmail = "contact@mail.example"
+        // 联系邮箱
+        binding.qqNumber.setText(contactEmail)
 
         // 联系我们
         binding.contactUs.setOnClickListener {
@@ -122,9 +122,9 @@ class CfldMineFragment : BaseFragment() {
     }
 
     private fun copyEmail(view: View) {
-        val qqNumber = "contact@mail.example"
+        val contactEmail = "contact@mail.example"
         val clipboardManager =  context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboardManager.setPrimaryClip(ClipData.newPlainText("qq_number", qqNumber))
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("qq_number", contactEmail))
         showToast("复制成功")
     }
 
@@ -152,8 +152,8 @@ class CfldMineFragment : BaseFragment() {
             onUserInfoChanged(userInfo)
         }
 
-        userViewModel.accountDeleteResult.observe(this) { account ->
-            onAccountChanged(account)
+        userViewModel.accountDeleteResult.observe(this) { result ->
+            onAccountDeleted(result)
         }
     }
 
@@ -169,7 +169,7 @@ class CfldMineFragment : BaseFragment() {
      * never shown. The main screen then replaces the whole stack and the login screen opens over
      * it.
      */
-    private fun onAccountChanged(account: Any?) {
+    private fun onAccountDeleted(result: Any?) {
         LoginSession.logout()
         refreshUserInfo()
         Navigator.navigateToMain(requireActivity())

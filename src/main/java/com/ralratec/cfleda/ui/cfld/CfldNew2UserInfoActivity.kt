@@ -43,7 +43,7 @@ class CfldNew2UserInfoActivity : BaseActivity() {
             val newCity = it.data?.getParcelableExtra<CityEntity>("entity")
             if (newCity != null) {
                 selectedCity = newCity
-                binding.cityTv.text = newCity?.name
+                binding.cityTv.text = newCity.name
                 city = newCity.name
             }
         }
@@ -188,12 +188,12 @@ class CfldNew2UserInfoActivity : BaseActivity() {
      * 选项点击回调
      * */
     var optionCallback: ((Int, String?) -> Unit)? =
-        { _: Int, s: String? ->
-            if (s != null) {
+        { _: Int, option: String? ->
+            if (option != null) {
                 // 1、关闭弹窗
                 binding.selectLayout.hide()
                 if (pickerType == 1) {
-                    grade = s
+                    grade = option
                     binding.educationTv.text = grade
                     // The stored subject is kept while 幼儿 shows "无", so it reappears when another
                     // grade is chosen.
@@ -203,10 +203,10 @@ class CfldNew2UserInfoActivity : BaseActivity() {
                         binding.subjectTv.text = subject
                     }
                 } else if (pickerType == 2) {
-                    subject = s
+                    subject = option
                     binding.subjectTv.text = subject
                 } else {
-                    city = s
+                    city = option
                     binding.cityTv.text = city
                 }
             }

@@ -62,7 +62,7 @@ class CfldQuestionListFragment : BaseFragment() {
     }
 
     private fun bindCategoryList(categoryList: List<Categories>) {
-        val adapter = this.CategoriesListAdapter(
+        val adapter = CategoriesListAdapter(
             tabList = categoryList,
             fragment = this@CfldQuestionListFragment
         )
@@ -121,8 +121,8 @@ class CfldQuestionListFragment : BaseFragment() {
                     // chapter entry.
                     val categories = categoryDao.getCategories(3, subjectId)
                     chapterList = categories.map { child ->
-                        val chapters = database.chapterDao().getChaptersByCategory(child.id)
-                        ChapterEntity(subjectId, child.id, child.name, chapters)
+                        val questionIds = database.chapterDao().getQuestionIds(child.id)
+                        ChapterEntity(subjectId, child.id, child.name, questionIds)
                     }
                 }
                 // Counts are written onto the entities before the child adapter is created, so the
@@ -197,7 +197,7 @@ class CfldQuestionListFragment : BaseFragment() {
             // Falls back to the session's count when no stored ratio was matched. It is replaced
             // by correct + incorrect once both counts exist.
             var doQuestionCount =
-                chapterEntity.chapterId?.let { UserSession.getQuestionCount(it) }
+                chapterEntity.chapterId?.let { UserSession.getAnsweredCount(it) }
                     ?: 0
 
             if (correctNum != null && mistakeNum != null) {

@@ -26,15 +26,15 @@ class ChapterAdapter :
         // A null chapter or a null question list counts as zero questions.
         val size = chapter?.questionIds?.size ?: 0
         val correctNum = chapter?.correctCount
-        val error = chapter?.incorrectCount
+        val incorrectNum = chapter?.incorrectCount
         var rate = 0
         var total = 0
         // Both counts must be present, or the answered total and the rate stay zero. Three correct
         // and one wrong give a total of 4 and a rate of 75; zero and zero give NaN, which toInt
         // turns into 0.
-        if (correctNum != null && error != null) {
-            rate = (correctNum * 100f / (correctNum + error)).toInt()
-            total = correctNum + error
+        if (correctNum != null && incorrectNum != null) {
+            rate = (correctNum * 100f / (correctNum + incorrectNum)).toInt()
+            total = correctNum + incorrectNum
         }
         holder.binding.tvSize.text = context.getString(R.string.exercise_index_stub, total, size)
         holder.binding.tvCorrectRatio.text = context.getString(R.string.correct_ratio, rate)

@@ -116,16 +116,16 @@ class ChapterFragment : BaseFragment() {
             val chapters = withContext(Dispatchers.IO) {
                 //获取该科目下的章节分类列表
                 val categoryDao = db.categoryDao()
-                val chapters1 = categoryDao.getCategories(3, subjectId)
+                val categories = categoryDao.getCategories(3, subjectId)
                 // One section query per category, all inside the same IO block.
-                chapters1.map { category ->
-                    val sections =
-                        db.chapterDao().getChaptersByCategory(category.id)
+                categories.map { category ->
+                    val questionIds =
+                        db.chapterDao().getQuestionIds(category.id)
                     ChapterEntity(
                         subjectId,
                         category.id,
                         category.name,
-                        sections,
+                        questionIds,
                     )
                 }
             }
@@ -163,12 +163,12 @@ class ChapterFragment : BaseFragment() {
      */
     private suspend fun refreshCorrectRatio(list: List<ChapterEntity>) {
                 // 获取正确率数据
-                val ui4list = viewModel.getCorrectRatioSuspend(subjectId)
+                val ratios = viewModel.getCorrectRatioSuspend(subjectId)
                 // 合并数据
-                    if (ui4list != null && ui4list.isNotEmpty()) {
+                    if (ratios != null && ratios.isNotEmpty()) {
                         list.forEach { chapter ->
                             val entity =
-                                ui4list.firstOrNull { chapter.chapterId == it.chapter_id }
+                                ratios.firstOrNull { chapter.chapterId == it.chapter_id }
                             chapter.correctCount = entity?.correct_count
                             chapter.incorrectCount = entity?.incorrect_count
                     }

@@ -103,7 +103,7 @@ class WrongQuestionCollectActivity : BaseActivity() {
 
     }
 
-    private fun handleResult(it: ApiResult<*>) {
+    private fun handleResult(result: ApiResult<WrongQuestionCollectWrapper>) {
 
         // Reads the flag set by whichever load call ran last, so both load methods must set it
         // before calling viewModel.getWrongQuestionCollectList.
@@ -116,11 +116,11 @@ class WrongQuestionCollectActivity : BaseActivity() {
 
         // Non-success results and a null payload return here, after the branch above, so the
         // adapter keeps its current items; a failed next page is asked for again next time.
-        if (it !is ApiResult.Success<*>) {
+        if (result !is ApiResult.Success) {
             if (!isRefresh) page--
             return
         }
-        val data = it.data as WrongQuestionCollectWrapper? ?: return
+        val data = result.data ?: return
 
         val total = data.total ?: 0
 

@@ -75,7 +75,7 @@ class ExamGenerateActivity : BaseActivity() {
 
     /** The question ids under a category: a chapter's own, or those of the levels below it. */
     private fun questionIds(database: QuestionDatabase, category: Categories): List<Int> =
-        if (category.type == 3) database.chapterDao().getChaptersByCategory(category.id)
+        if (category.type == 3) database.chapterDao().getQuestionIds(category.id)
         else database.categoryDao().getCategories(category.type + 1, category.id).flatMap { questionIds(database, it) }
 
     /** Scrolls the list to the question at [index]. */

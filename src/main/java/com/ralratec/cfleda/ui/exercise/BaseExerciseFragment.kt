@@ -67,7 +67,7 @@ abstract class BaseExerciseFragment : BaseFragment() {
             viewModel.putIncorrectQuestion(UserSession.getCategoryId(), questionId)
             UserSession.addWrongQuestion(questionId)
         } else if (chapterEntity?.isFromCollect == true) {
-            viewModel.wrongQuestions.value?.id?.let(viewModel::removeIncorrectQuestion)
+            viewModel.incorrectQuestion.value?.id?.let(viewModel::removeIncorrectQuestion)
         }
     }
 

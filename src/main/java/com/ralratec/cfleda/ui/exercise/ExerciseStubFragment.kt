@@ -71,21 +71,20 @@ class ExerciseStubFragment : BaseFragment() {
             if (question == null) return@launch
             // The qualifier is needed because the local val of the same name shadows the field.
             this@ExerciseStubFragment.question = question
-            // 第三步：根据 type 在主线程里做 “fragmentManager.beginTransaction” 切换到对应的Fragment
-            val chapted = chapterEntity
+            // 根据 type 在主线程里做 “fragmentManager.beginTransaction” 切换到对应的Fragment
             // Types 1 and 3 share the single-choice screen, type 2 uses the multi-choice screen,
             // and any other value falls back to the text screen.
             val fragment = when (question.type) {
                 1, 3 -> {
-                    SingleChoiceExerciseFragment.newInstance(question, chapted)
+                    SingleChoiceExerciseFragment.newInstance(question, chapterEntity)
                 }
 
                 2 -> {
-                    MultiChoiceExerciseFragment.newInstance(question, chapted)
+                    MultiChoiceExerciseFragment.newInstance(question, chapterEntity)
                 }
 
                 else -> {
-                    TextExerciseFragment.newInstance(question, chapted)
+                    TextExerciseFragment.newInstance(question, chapterEntity)
                 }
             }
             // Using the child manager ties the exercise fragment to this host, and replace swaps
@@ -98,8 +97,7 @@ class ExerciseStubFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        //第一步：从database查询当前question
-        //第二步：根据type
+        //从database查询当前question，再根据type切换Fragment
         loadQuestion()
     }
 

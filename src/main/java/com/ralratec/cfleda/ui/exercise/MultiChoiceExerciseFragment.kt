@@ -9,6 +9,7 @@
  */
 package com.ralratec.cfleda.ui.exercise
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -61,9 +62,9 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
     override fun handleEvent(event: Event) {
         super.handleEvent(event)
         if (event.code == 2) {
-            val isCorrect = (event.data as? Boolean) == true
+            val show = (event.data as? Boolean) == true
             setAnswered(false)
-            showResult(isCorrect)
+            showAnswers(show)
         }
         if (event.code == 4) {
             // Submission is handled only when isCurrent() is true, so other instances that receive
@@ -103,14 +104,14 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
     override fun bindQuestion() {
         val question = this.question ?: return
         val template = QuestionTypeHelper.getTypeNameRes(question.type)
-        // The type name is wrapped in a TagSpan covering its full length and passed to the parser
+        // The type name is wrapped in a TextStyleSpan covering its full length and passed to the parser
         // together with the question text.
         val spanTemplate = SpannableString(getString(template))
         spanTemplate.setSpan(
             TextStyleSpan(
                 sizePx = DensityUtils.spToPx(12),
                 textColor = 0xFFB1CBB8.toInt(),
-                bgColor = -1
+                bgColor = Color.WHITE
             ), 0, spanTemplate.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val list = ExerciseTextParser.parse(requireContext(), question.question ?: "", spanTemplate)
@@ -161,7 +162,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         val explain = ExerciseTextParser.parse(requireContext(), question.explain.orEmpty())
         binding.layoutExplain.setData(explain)
         // Shows or clears the marks depending on whether answers are currently revealed.
-        showResult(isShowAnswer())
+        showAnswers(isShowAnswer())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,14 +200,14 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         }
     }
 
-    fun showResult(isCorrect: Boolean) {
+    fun showAnswers(show: Boolean) {
         // Returns early in review mode so the marks set in bindQuestion stay in place.
         if (isReviewMode()) {
             return
         }
         // When true, only the options whose letter appears in the answer get mark 1, and every
         // selection is cleared.
-        if (isCorrect) {
+        if (show) {
             setExplainVisible(true)
             val question = this.question
             val answer = question?.answer

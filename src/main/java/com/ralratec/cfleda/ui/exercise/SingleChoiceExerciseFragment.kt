@@ -9,6 +9,7 @@
  */
 package com.ralratec.cfleda.ui.exercise
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -89,8 +90,8 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
     }
 
     private fun bindItemClick() {
-        adapter.setOnItemClickListener { item, view, position ->
-            onItemClick(item, view, position)
+        adapter.setOnItemClickListener { adapter, view, position ->
+            onItemClick(adapter, view, position)
         }
     }
 
@@ -116,8 +117,8 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             setSpan(
                 TextStyleSpan(
                     DensityUtils.spToPx(12),
-                    bgColor = -1,
-                    textColor = -5125192
+                    bgColor = Color.WHITE,
+                    textColor = 0xFFB1CBB8.toInt()
                 ),
                 0,
                 length,
@@ -144,8 +145,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             adapter.submitList(itemEntities)
 
             if (isReviewMode()) {
-                val history = chapterEntity
-                val answer = history?.exam
+                val answer = chapterEntity?.exam
                     ?.questions
                     ?.find { it.question_id == questionId }
                     ?.answer ?: ""
@@ -281,6 +281,6 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
     private fun TextSpanBuilder.buildAnswerSpan(data: Question) {
         appendString(R.string.answer)
         appendSpace(DensityUtils.dpToPx(10))
-        appendColored(data.answer.orEmpty(), -15281623)
+        appendColored(data.answer.orEmpty(), 0xFF16D229.toInt())
     }
 }

@@ -157,7 +157,7 @@ class TextExerciseFragment : BaseExerciseFragment() {
             binding.etInput.isEnabled = true
             binding.etInput.setHint(StringRes.please_input)
         }
-        // Progress is refreshed on every change, including the initial call from setQuestionData.
+        // Progress is refreshed on every change, including the initial call from bindQuestion.
         updateProgress()
     }
 }

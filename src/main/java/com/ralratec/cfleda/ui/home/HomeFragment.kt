@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment() {
      * Registered as a field initializer because the Activity Result API requires registration
      * before the fragment is started; the subject picker is launched through it.
      */
-    val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val selectSubjectLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         onActivityResult(it)
@@ -99,12 +99,12 @@ class HomeFragment : BaseFragment() {
         initRecyclerView()
         bindListeners()
         observeExamRules()
-        loadData4()
+        loadQuestionCountAndRules()
     }
 
     private fun bindListeners() {
         binding.ivSelectSubject.click {
-            Navigator.selectSubject(requireContext(), settingsLauncher, true)
+            Navigator.selectSubject(requireContext(), selectSubjectLauncher, true)
             Analytics.track("ind", "km")
         }
         binding.layoutCalendar.click {
@@ -190,14 +190,14 @@ class HomeFragment : BaseFragment() {
         adapter.submitList(mainList)
     }
 
-    private fun loadData4() {
+    private fun loadQuestionCountAndRules() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Without a database the job ends quietly and totalCount keeps its old value.
             val db = DatabaseProvider.getDatabase() ?: return@launch
-            val answers = db.categoryDao().getCategories(3)
+            val chapters = db.categoryDao().getCategories(3)
             // Written on an IO thread; the showProgress call below then reads it on the main
             // thread.
-            totalCount = db.chapterDao().countChapters(answers)
+            totalCount = db.chapterDao().countQuestions(chapters)
             withContext(Dispatchers.Main) {
                 showProgress()
             }

@@ -1,7 +1,7 @@
 /*
  * Login screen offering WeChat and phone-number sign-in. WeChat login starts in WeChatLoginHelper,
  * and the authorisation result comes back as an Event with code 1. Its data is passed to
- * UserViewModel.getWxToken, and the next wxToken emission closes the screen with a success
+ * UserViewModel.getWxToken, and the next wxLoginUser emission closes the screen with a success
  * toast. The phone option opens another screen and closes this one. onCreate sets the layout
  * before it attaches the listeners and the observer.
  */
@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity() {
      */
     private fun observeUserInfo() {
         // Any emission counts as success, a null value included.
-        viewModel.wxToken.observe(this) { userInfoEntity ->
+        viewModel.wxLoginUser.observe(this) { userInfoEntity ->
             onLoginSuccess(userInfoEntity)
         }
     }

@@ -131,8 +131,7 @@ class MineFragment  : BaseFragment() {
                 .transform(CenterCrop(), CircleCrop())
                 .into(binding.ivAvatar)
             // A null nick_name leaves the name view empty.
-            val displayName =  LoginSession.getUserInfo()?.nick_name
-            binding.tvUserName.text = displayName
+            binding.tvUserName.text = userInfo?.nick_name
             binding.btnLogout.show()
         } else {
             // The signed-out state hides the logout button, so logout can only be reached while
@@ -145,7 +144,7 @@ class MineFragment  : BaseFragment() {
     private fun onLogoutClick(view: View) {
         Analytics.track("wd", "td")
         // The tracking event fires on every tap, but logout runs only from the dialog's callback.
-        ConfirmDialog.Companion.show(
+        ConfirmDialog.show(
             activity = requireActivity(),
             title = getString(StringRes.tip_title_logout),
             callback = { onLogoutConfirmed() }

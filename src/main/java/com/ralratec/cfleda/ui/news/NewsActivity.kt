@@ -52,11 +52,11 @@ class NewsActivity : BaseActivity() {
         adapter.setOnItemClickListener(::onItemClick)
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(layout: RefreshLayout) {
         refresh()
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(layout: RefreshLayout) {
         loadMore()
     }
 
@@ -80,7 +80,7 @@ class NewsActivity : BaseActivity() {
      * The flag set by the last refresh() or loadMore() picks which layout call closes this
      * request; it runs for every result, including failures and null data.
      */
-    private fun handleNewsResult(result: ApiResult<*>) {
+    private fun handleNewsResult(result: ApiResult<NewsEntityWrapper>) {
         if (isRefresh) {
             binding.refreshLayout.finishRefresh()
         } else {
@@ -90,7 +90,7 @@ class NewsActivity : BaseActivity() {
         // next time.
         when (result) {
             is ApiResult.Success -> {
-                val data = result.data as NewsEntityWrapper?
+                val data = result.data
                 if (data == null) return
                 // A missing total counts as 0, so the setEnableLoadMore(false) branch is taken whatever is shown.
                 val total = data.total ?: 0

@@ -11,7 +11,7 @@ import app.binding.ItemNewsBinding
 class NewsAdapter : BaseQuickAdapter<NewsEntity, NewsAdapter.NewsItemHolder>() {
 
     override fun onBindViewHolder(
-        holder: NewsAdapter.NewsItemHolder,
+        holder: NewsItemHolder,
         position: Int,
         item: NewsEntity?
     ) {

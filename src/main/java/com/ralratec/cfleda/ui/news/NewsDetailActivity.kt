@@ -41,8 +41,8 @@ class NewsDetailActivity : BaseActivity() {
         val newsEntity = entity.info
         binding.titleBar.setTitle(newsEntity?.title)
         // Null content becomes an empty string so the call always gets a non-null argument.
-        val htmlTag = newsEntity?.content ?: ""
-        binding.tvContent.text = HtmlCompat.fromHtml(htmlTag, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val html = newsEntity?.content ?: ""
+        binding.tvContent.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // These rows are only ever hidden here, never made visible again.
         if (newsEntity?.source.isNullOrEmpty()) {
             binding.tvSource.hide()

@@ -12,7 +12,7 @@ object `NewsDetailActivity__LRouter$$Autowired` {
         if (target !is NewsDetailActivity) {
             return
         }
-        (ExtraReader.read(target, "id", Int::class.java) as Int?)?.let {
+        ExtraReader.read(target, "id", Int::class.java)?.let {
             target.newsId = it
         }
     }

@@ -18,8 +18,7 @@ import ext.setVisible
 
 class ResourceAdapter : BaseQuickAdapter<ResourceEntity, ResourceAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: ResourceEntity?) {
-        val swipeLayout = holder.binding.root
-        swipeLayout.round(DensityUtils.dpToPx(10))
+        holder.binding.root.round(DensityUtils.dpToPx(10))
         holder.binding.title.text = item?.title
         // Only the user's own resources show the owner badge and can be swiped open
         holder.binding.ivOwner.setVisible(item?.is_own ?: false)

@@ -27,8 +27,7 @@ class ImageGridAdapter : BaseQuickAdapter<File, ImageGridAdapter.ImageViewHolder
    * density.
    */
   fun bindImage(holder: ImageViewHolder, position: Int, item: File?) {
-    val imageView = holder.binding.iv
-    imageView.load(
+    holder.binding.iv.load(
       item,
       radius = DensityUtils.dpToPx(10)
     )

@@ -190,8 +190,7 @@ class ShareActivity : BaseActivity() {
             // Uploads run one after another inside this coroutine. A picture whose upload yields
             // null is skipped, so three pictures with one failure give two keys.
             imageAdapter.items.forEach { image ->
-                val fileKey = uploadImage(image)
-                fileKey?.let { imageKeys.add(it) }
+                uploadImage(image)?.let { imageKeys.add(it) }
             }
 
             // Serialised as a JSON array string, for example ["k1","k2"].

@@ -82,8 +82,7 @@ class SplashActivity : StarBActivity() {
      * 显示用户协议页面
      */
     fun showAgreementDialog() {
-        val dialog = AgreementDialog
-        dialog.show(object : AgreementListener() {
+        AgreementDialog.show(object : AgreementListener() {
             override fun onAgree() {
                 super.onAgree()
                 // Acceptance is recorded only in the agree callback, not when either link is
@@ -113,7 +112,7 @@ class SplashActivity : StarBActivity() {
             Color.parseColor("#666666")
         )
 
-        dialog.attachView(layout)
+        AgreementDialog.attachView(layout)
     }
     /**
      * 检查登录状态，有 token 则刷新接口，没有则直接可跳转

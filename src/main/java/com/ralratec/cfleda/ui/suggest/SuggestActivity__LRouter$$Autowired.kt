@@ -14,7 +14,7 @@ object `SuggestActivity__LRouter$$Autowired` {
         if (target !is SuggestActivity) return
         val autowired = ExtraReader.read(target, "isPublish", Boolean::class.java)
         if (autowired != null) {
-            target.isPublish = autowired as Boolean
+            target.isPublish = autowired
         }
     }
 }

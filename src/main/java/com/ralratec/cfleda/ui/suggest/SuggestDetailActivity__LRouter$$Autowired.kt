@@ -14,7 +14,7 @@ object `SuggestDetailActivity__LRouter$$Autowired` {
     @JvmStatic
     fun autowiredInject(target: Any) {
         if (target is SuggestDetailActivity) {
-            val autowired = ExtraReader.read(target, "entity", SuggestEntity::class.java) as SuggestEntity?
+            val autowired = ExtraReader.read(target, "entity", SuggestEntity::class.java)
             if (autowired != null) {
                 target.suggest = autowired
             }

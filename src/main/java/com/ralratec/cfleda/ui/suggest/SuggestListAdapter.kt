@@ -22,8 +22,7 @@ class SuggestListAdapter : BaseQuickAdapter<SuggestEntity, SuggestListAdapter.Vi
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = SuggestItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        val holder = ViewHolder(binding)
-        return holder
+        return ViewHolder(binding)
     }
 
     class ViewHolder(val binding: SuggestItemBinding) : RecyclerView.ViewHolder(binding.root)

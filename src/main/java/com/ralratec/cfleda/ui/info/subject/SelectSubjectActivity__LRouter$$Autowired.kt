@@ -12,9 +12,9 @@ object `SelectSubjectActivity__LRouter$$Autowired` {
     @JvmStatic
     fun autowiredInject(target: Any) {
         if (target is SelectSubjectActivity) {
-            (ExtraReader.read(
+            ExtraReader.read(
                 target, "isReselect", Boolean::class.java
-            ) as Boolean?)?.let { injected -> target.isReselect = injected }
+            )?.let { injected -> target.isReselect = injected }
         }
     }
 }

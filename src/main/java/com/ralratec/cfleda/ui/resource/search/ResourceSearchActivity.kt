@@ -63,7 +63,7 @@ class ResourceSearchActivity : BaseActivity() {
     ) {
         // This reads the activity's adapter field, not the parameter of the same name; the picked
         // keyword is written into the input so performSearch reads it from there like typed text.
-        val keyword = this.adapter.getItem(position) as String?
+        val keyword = this.adapter.getItem(position)
         binding.etContent.setText(keyword)
         performSearch()
     }
