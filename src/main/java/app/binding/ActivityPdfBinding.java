@@ -41,16 +41,16 @@ public final class ActivityPdfBinding {
      */
     public static ActivityPdfBinding bind(View view) {
         int id = ResourceId.iv_share;
-        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView iv = ViewBindings.findChildViewById(view, id);
         if (iv != null) {
             id = ResourceId.layout_share;
-            LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout ll = ViewBindings.findChildViewById(view, id);
             if (ll != null) {
                 id = ResourceId.pdfView;
-                PdfRendererView pr = (PdfRendererView) ViewBindings.findChildViewById(view, id);
+                PdfRendererView pr = ViewBindings.findChildViewById(view, id);
                 if (pr != null) {
                     id = ResourceId.title_bar;
-                    TitleBar tb = (TitleBar) ViewBindings.findChildViewById(view, id);
+                    TitleBar tb = ViewBindings.findChildViewById(view, id);
                     if (tb != null) return new ActivityPdfBinding((LinearLayout)view, iv, ll, pr, tb);
                 }
             }

@@ -51,34 +51,34 @@ public final class ActivityPhoneLoginBinding {
      */
     public static ActivityPhoneLoginBinding bind(View view) {
         int id = ResourceId.btn_login;
-        TextView l = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView l = ViewBindings.findChildViewById(view, id);
         if (l != null) {
             id = ResourceId.btn_send_code;
-            TextView s = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView s = ViewBindings.findChildViewById(view, id);
             if (s != null) {
                 id = ResourceId.cb;
-                CheckBox cb = (CheckBox) ViewBindings.findChildViewById(view, id);
+                CheckBox cb = ViewBindings.findChildViewById(view, id);
                 if (cb != null) {
                     id = ResourceId.et_code;
-                    EditText ec = (EditText) ViewBindings.findChildViewById(view, id);
+                    EditText ec = ViewBindings.findChildViewById(view, id);
                     if (ec != null) {
                         id = ResourceId.et_phone;
-                        EditText ep = (EditText) ViewBindings.findChildViewById(view, id);
+                        EditText ep = ViewBindings.findChildViewById(view, id);
                         if (ep != null) {
                             id = ResourceId.tv_code_title;
-                            TextView ct = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView ct = ViewBindings.findChildViewById(view, id);
                             if (ct != null) {
                                 id = ResourceId.tv_phone_tip;
-                                TextView pt = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView pt = ViewBindings.findChildViewById(view, id);
                                 if (pt != null) {
                                     id = ResourceId.tv_phone_title;
-                                    TextView pt2 = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView pt2 = ViewBindings.findChildViewById(view, id);
                                     if (pt2 != null) {
                                         id = ResourceId.tv_sms_code_tip;
-                                        TextView st = (TextView) ViewBindings.findChildViewById(view, id);
+                                        TextView st = ViewBindings.findChildViewById(view, id);
                                         if (st != null) {
                                             id = ResourceId.tv_user_agreement;
-                                            TextView ua = (TextView) ViewBindings.findChildViewById(view, id);
+                                            TextView ua = ViewBindings.findChildViewById(view, id);
                                             if (ua != null) return new ActivityPhoneLoginBinding((LinearLayout)view, l, s, cb, ec, ep, ct, pt, pt2, st, ua);
                                         }
                                     }

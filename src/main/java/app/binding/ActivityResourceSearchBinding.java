@@ -48,25 +48,25 @@ public final class ActivityResourceSearchBinding {
      */
     public static ActivityResourceSearchBinding bind(View view) {
         int id = ResourceId.btn_search;
-        TextView b = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView b = ViewBindings.findChildViewById(view, id);
         if (b != null) {
             id = ResourceId.container;
-            FrameLayout c = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout c = ViewBindings.findChildViewById(view, id);
             if (c != null) {
                 id = ResourceId.et_content;
-                EditText e = (EditText) ViewBindings.findChildViewById(view, id);
+                EditText e = ViewBindings.findChildViewById(view, id);
                 if (e != null) {
                     id = ResourceId.iv_back;
-                    ImageView ib = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView ib = ViewBindings.findChildViewById(view, id);
                     if (ib != null) {
                         id = ResourceId.iv_search;
-                        ImageView is = (ImageView) ViewBindings.findChildViewById(view, id);
+                        ImageView is = ViewBindings.findChildViewById(view, id);
                         if (is != null) {
                             id = ResourceId.recycler_view_history;
-                            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                            RecyclerView rv = ViewBindings.findChildViewById(view, id);
                             if (rv != null) {
                                 id = ResourceId.tv_title_history;
-                                TextView t = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView t = ViewBindings.findChildViewById(view, id);
                                 if (t != null) return new ActivityResourceSearchBinding((LinearLayout)view, b, c, e, ib, is, rv, t);
                             }
                         }

@@ -34,7 +34,7 @@ public final class ActivityScaleViewBinding {
         // a missing child can be reported.
         FrameLayout layout = (FrameLayout) view;
         int id = ResourceId.photo_view;
-        PhotoView pv = (PhotoView) ViewBindings.findChildViewById(view, id);
+        PhotoView pv = ViewBindings.findChildViewById(view, id);
         if (pv != null) {
             return new ActivityScaleViewBinding(layout, layout, pv);
         }

@@ -36,10 +36,10 @@ public final class ActivitySelectCityBinding {
      */
     public static ActivitySelectCityBinding bind(View view) {
         int id = ResourceId.letter_bar;
-        LetterBarView lb = (LetterBarView) ViewBindings.findChildViewById(view, id);
+        LetterBarView lb = ViewBindings.findChildViewById(view, id);
         if (lb != null) {
             id = ResourceId.recycler_view;
-            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView rv = ViewBindings.findChildViewById(view, id);
             if (rv != null) return new ActivitySelectCityBinding((LinearLayout) view, lb, rv);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -72,39 +72,39 @@ public final class CalendarBinding {
      * class fails its cast with ClassCastException, and root must be a LinearLayout.
      */
     public static CalendarBinding bind(View root) {
-        ImageView iv_back = (ImageView) ViewBindings.findChildViewById(root, ResourceId.iv_back);
+        ImageView iv_back = ViewBindings.findChildViewById(root, ResourceId.iv_back);
         if (iv_back == null) {
             throw missingId(root, ResourceId.iv_back);
         }
-        FrameLayout layout_day1 = (FrameLayout) ViewBindings.findChildViewById(root, ResourceId.layout_day1);
+        FrameLayout layout_day1 = ViewBindings.findChildViewById(root, ResourceId.layout_day1);
         if (layout_day1 == null) {
             throw missingId(root, ResourceId.layout_day1);
         }
-        FrameLayout layout_day2 = (FrameLayout) ViewBindings.findChildViewById(root, ResourceId.layout_day2);
+        FrameLayout layout_day2 = ViewBindings.findChildViewById(root, ResourceId.layout_day2);
         if (layout_day2 == null) {
             throw missingId(root, ResourceId.layout_day2);
         }
-        FrameLayout layout_day3 = (FrameLayout) ViewBindings.findChildViewById(root, ResourceId.layout_day3);
+        FrameLayout layout_day3 = ViewBindings.findChildViewById(root, ResourceId.layout_day3);
         if (layout_day3 == null) {
             throw missingId(root, ResourceId.layout_day3);
         }
-        TextView tv_month = (TextView) ViewBindings.findChildViewById(root, ResourceId.tv_month);
+        TextView tv_month = ViewBindings.findChildViewById(root, ResourceId.tv_month);
         if (tv_month == null) {
             throw missingId(root, ResourceId.tv_month);
         }
-        TextView tv_time = (TextView) ViewBindings.findChildViewById(root, ResourceId.tv_time);
+        TextView tv_time = ViewBindings.findChildViewById(root, ResourceId.tv_time);
         if (tv_time == null) {
             throw missingId(root, ResourceId.tv_time);
         }
-        NonScrollableViewPager view_pager1 = (NonScrollableViewPager) ViewBindings.findChildViewById(root, ResourceId.view_pager1);
+        NonScrollableViewPager view_pager1 = ViewBindings.findChildViewById(root, ResourceId.view_pager1);
         if (view_pager1 == null) {
             throw missingId(root, ResourceId.view_pager1);
         }
-        NonScrollableViewPager view_pager2 = (NonScrollableViewPager) ViewBindings.findChildViewById(root, ResourceId.view_pager2);
+        NonScrollableViewPager view_pager2 = ViewBindings.findChildViewById(root, ResourceId.view_pager2);
         if (view_pager2 == null) {
             throw missingId(root, ResourceId.view_pager2);
         }
-        NonScrollableViewPager view_pager3 = (NonScrollableViewPager) ViewBindings.findChildViewById(root, ResourceId.view_pager3);
+        NonScrollableViewPager view_pager3 = ViewBindings.findChildViewById(root, ResourceId.view_pager3);
         if (view_pager3 == null) {
             throw missingId(root, ResourceId.view_pager3);
         }

@@ -80,51 +80,51 @@ public final class ChangePhoneBinding {
      * onward, is reported. A view of the wrong class fails its cast instead.
      */
     public static ChangePhoneBinding bind(View rootView) {
-        TextView btn_send_code = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.btn_send_code);
+        TextView btn_send_code = ViewBindings.findChildViewById(rootView, ResourceId.btn_send_code);
         if (btn_send_code == null) {
             throw missingId(rootView, ResourceId.btn_send_code);
         }
-        TextView btn_sure = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.btn_sure);
+        TextView btn_sure = ViewBindings.findChildViewById(rootView, ResourceId.btn_sure);
         if (btn_sure == null) {
             throw missingId(rootView, ResourceId.btn_sure);
         }
-        CheckBox cb = (CheckBox) ViewBindings.findChildViewById(rootView, ResourceId.cb);
+        CheckBox cb = ViewBindings.findChildViewById(rootView, ResourceId.cb);
         if (cb == null) {
             throw missingId(rootView, ResourceId.cb);
         }
-        EditText et_code = (EditText) ViewBindings.findChildViewById(rootView, ResourceId.et_code);
+        EditText et_code = ViewBindings.findChildViewById(rootView, ResourceId.et_code);
         if (et_code == null) {
             throw missingId(rootView, ResourceId.et_code);
         }
-        EditText et_phone = (EditText) ViewBindings.findChildViewById(rootView, ResourceId.et_phone);
+        EditText et_phone = ViewBindings.findChildViewById(rootView, ResourceId.et_phone);
         if (et_phone == null) {
             throw missingId(rootView, ResourceId.et_phone);
         }
-        TextView tv_code_title = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.tv_code_title);
+        TextView tv_code_title = ViewBindings.findChildViewById(rootView, ResourceId.tv_code_title);
         if (tv_code_title == null) {
             throw missingId(rootView, ResourceId.tv_code_title);
         }
-        TextView tv_current_phone = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.tv_current_phone);
+        TextView tv_current_phone = ViewBindings.findChildViewById(rootView, ResourceId.tv_current_phone);
         if (tv_current_phone == null) {
             throw missingId(rootView, ResourceId.tv_current_phone);
         }
-        TextView tv_phone_tip = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.tv_phone_tip);
+        TextView tv_phone_tip = ViewBindings.findChildViewById(rootView, ResourceId.tv_phone_tip);
         if (tv_phone_tip == null) {
             throw missingId(rootView, ResourceId.tv_phone_tip);
         }
-        TextView tv_phone_title = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.tv_phone_title);
+        TextView tv_phone_title = ViewBindings.findChildViewById(rootView, ResourceId.tv_phone_title);
         if (tv_phone_title == null) {
             throw missingId(rootView, ResourceId.tv_phone_title);
         }
-        TextView tv_sms_code_tip = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.tv_sms_code_tip);
+        TextView tv_sms_code_tip = ViewBindings.findChildViewById(rootView, ResourceId.tv_sms_code_tip);
         if (tv_sms_code_tip == null) {
             throw missingId(rootView, ResourceId.tv_sms_code_tip);
         }
-        TextView tv_tip = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.tv_tip);
+        TextView tv_tip = ViewBindings.findChildViewById(rootView, ResourceId.tv_tip);
         if (tv_tip == null) {
             throw missingId(rootView, ResourceId.tv_tip);
         }
-        TextView tv_user_agreement = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.tv_user_agreement);
+        TextView tv_user_agreement = ViewBindings.findChildViewById(rootView, ResourceId.tv_user_agreement);
         if (tv_user_agreement == null) {
             throw missingId(rootView, ResourceId.tv_user_agreement);
         }

@@ -53,7 +53,7 @@ public final class ChapterBinding {
      * ClassCastException.
      */
     public static ChapterBinding bind(View rootView) {
-        MagicIndicator magic_indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, ResourceId.magic_indicator);
+        MagicIndicator magic_indicator = ViewBindings.findChildViewById(rootView, ResourceId.magic_indicator);
         if (magic_indicator == null) {
             throw missingId(rootView, ResourceId.magic_indicator);
         }

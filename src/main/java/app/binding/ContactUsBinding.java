@@ -50,7 +50,7 @@ public final class ContactUsBinding {
      * ClassCastException.
      */
     public static ContactUsBinding bind(View rootView) {
-        TextView tv_message_board = (TextView) ViewBindings.findChildViewById(rootView, ResourceId.tv_message_board);
+        TextView tv_message_board = ViewBindings.findChildViewById(rootView, ResourceId.tv_message_board);
         if (tv_message_board == null) {
             throw missingId(rootView, ResourceId.tv_message_board);
         }

@@ -27,7 +27,7 @@ public final class DialogLoadingBinding {
      */
     public static DialogLoadingBinding bind(View view) {
         int id = ResourceId.tv_tip;
-        TextView tip = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tip = ViewBindings.findChildViewById(view, id);
         if (tip != null) return new DialogLoadingBinding((LinearLayout) view, tip);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -35,13 +35,13 @@ public final class DialogMessageBoardBinding {
      */
     public static DialogMessageBoardBinding bind(View view) {
         int id = ResourceId.btn_sure;
-        TextView sure = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView sure = ViewBindings.findChildViewById(view, id);
         if (sure != null) {
             id = ResourceId.et_suggest;
-            EditText suggest = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText suggest = ViewBindings.findChildViewById(view, id);
             if (suggest != null) {
                 id = ResourceId.title_bar;
-                TitleBar title = (TitleBar) ViewBindings.findChildViewById(view, id);
+                TitleBar title = ViewBindings.findChildViewById(view, id);
                 if (title != null) return new DialogMessageBoardBinding((LinearLayout) view, sure, suggest, title);
             }
         }

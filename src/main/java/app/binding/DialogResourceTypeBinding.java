@@ -40,16 +40,16 @@ public final class DialogResourceTypeBinding {
      */
     public static DialogResourceTypeBinding bind(View view) {
         int id = ResourceId.btn_edit;
-        TextView e = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView e = ViewBindings.findChildViewById(view, id);
         if (e != null) {
             id = ResourceId.iv_close;
-            ImageView ic = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ic = ViewBindings.findChildViewById(view, id);
             if (ic != null) {
                 id = ResourceId.recycler_view_my;
-                RecyclerView rm = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                RecyclerView rm = ViewBindings.findChildViewById(view, id);
                 if (rm != null) {
                     id = ResourceId.recycler_view_other;
-                    RecyclerView ro = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                    RecyclerView ro = ViewBindings.findChildViewById(view, id);
                     if (ro != null) return new DialogResourceTypeBinding((LinearLayout)view, e, ic, rm, ro);
                 }
             }

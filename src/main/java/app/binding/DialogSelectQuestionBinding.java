@@ -35,10 +35,10 @@ public final class DialogSelectQuestionBinding {
      */
     public static DialogSelectQuestionBinding bind(View view) {
         int id = ResourceId.iv_close;
-        ImageView close = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView close = ViewBindings.findChildViewById(view, id);
         if (close != null) {
             id = ResourceId.recycler_view;
-            MaxSizeRecyclerView rv = (MaxSizeRecyclerView) ViewBindings.findChildViewById(view, id);
+            MaxSizeRecyclerView rv = ViewBindings.findChildViewById(view, id);
             if (rv != null) return new DialogSelectQuestionBinding((LinearLayout) view, close, rv);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

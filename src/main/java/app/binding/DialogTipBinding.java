@@ -33,10 +33,10 @@ public final class DialogTipBinding {
      */
     public static DialogTipBinding bind(View view) {
         int id = ResourceId.btn_sure;
-        TextView b = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView b = ViewBindings.findChildViewById(view, id);
         if (b != null) {
             id = ResourceId.tv_tip;
-            TextView t = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView t = ViewBindings.findChildViewById(view, id);
             if (t != null) return new DialogTipBinding((ConstraintLayout) view, b, t);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -60,14 +60,14 @@ public final class ExerciseBinding {
      */
     public static ExerciseBinding bind(View view) {
         int id = ResourceId.layout_explain;
-        ExerciseTextLayout layoutExplain = (ExerciseTextLayout) ViewBindings.findChildViewById(view, id);
+        ExerciseTextLayout layoutExplain = ViewBindings.findChildViewById(view, id);
         if (layoutExplain == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.layout_title;
-        ExerciseTextLayout layoutTitle = (ExerciseTextLayout) ViewBindings.findChildViewById(view, id);
+        ExerciseTextLayout layoutTitle = ViewBindings.findChildViewById(view, id);
         if (layoutTitle == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
@@ -76,21 +76,21 @@ public final class ExerciseBinding {
         // recycler_view is shared with FragmentChapterBinding and ShareBinding. Each bind searches only
         // below its own view, so the shared id is safe across layouts.
         id = ResourceId.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.tv_answer;
-        TextView tvAnswer = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvAnswer = ViewBindings.findChildViewById(view, id);
         if (tvAnswer == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.tv_title_explain;
-        TextView tvTitleExplain = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvTitleExplain = ViewBindings.findChildViewById(view, id);
         if (tvTitleExplain == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);

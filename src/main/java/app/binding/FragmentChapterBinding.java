@@ -43,7 +43,7 @@ public final class FragmentChapterBinding {
     public static FragmentChapterBinding bind(View view) {
         // findChildViewById searches below view, not view itself, so this id must sit on a child.
         int id = ResourceId.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);

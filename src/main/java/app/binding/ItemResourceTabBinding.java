@@ -27,7 +27,7 @@ public final class ItemResourceTabBinding {
      */
     public static ItemResourceTabBinding bind(View view) {
         int id = ResourceId.tv_tab;
-        TextView tab = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tab = ViewBindings.findChildViewById(view, id);
         if (tab != null) return new ItemResourceTabBinding((LinearLayout) view, tab);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

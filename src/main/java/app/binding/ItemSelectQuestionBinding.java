@@ -32,7 +32,7 @@ public final class ItemSelectQuestionBinding {
      */
     public static ItemSelectQuestionBinding bind(View view) {
         int id = ResourceId.tv_index;
-        TextView tv = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tv = ViewBindings.findChildViewById(view, id);
         if (tv != null) return new ItemSelectQuestionBinding((AspectRatioFrameLayout) view, tv);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -27,7 +27,7 @@ public final class ItemSelectSubjectBinding {
      */
     public static ItemSelectSubjectBinding bind(View view) {
         int id = ResourceId.tv_name;
-        TextView name = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView name = ViewBindings.findChildViewById(view, id);
         if (name != null) return new ItemSelectSubjectBinding((LinearLayout) view, name);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

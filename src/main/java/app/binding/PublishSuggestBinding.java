@@ -41,11 +41,11 @@ public final class PublishSuggestBinding {
     }
 
     public static PublishSuggestBinding bind(View root) {
-        TextView btn_sure = (TextView) ViewBindings.findChildViewById(root, ResourceId.btn_sure);
+        TextView btn_sure = ViewBindings.findChildViewById(root, ResourceId.btn_sure);
         if (btn_sure == null) {
             throw missingId(root, ResourceId.btn_sure);
         }
-        EditText et_suggest = (EditText) ViewBindings.findChildViewById(root, ResourceId.et_suggest);
+        EditText et_suggest = ViewBindings.findChildViewById(root, ResourceId.et_suggest);
         if (et_suggest == null) {
             throw missingId(root, ResourceId.et_suggest);
         }

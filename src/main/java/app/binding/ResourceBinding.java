@@ -64,19 +64,19 @@ public final class ResourceBinding {
      * ConstraintLayout.
      */
     public static ResourceBinding bind(View rootView) {
-        ImageView iv_add = (ImageView) ViewBindings.findChildViewById(rootView, ResourceId.iv_add);
+        ImageView iv_add = ViewBindings.findChildViewById(rootView, ResourceId.iv_add);
         if (iv_add == null) {
             throw missingId(rootView, ResourceId.iv_add);
         }
-        ImageView iv_more_type = (ImageView) ViewBindings.findChildViewById(rootView, ResourceId.iv_more_type);
+        ImageView iv_more_type = ViewBindings.findChildViewById(rootView, ResourceId.iv_more_type);
         if (iv_more_type == null) {
             throw missingId(rootView, ResourceId.iv_more_type);
         }
-        ImageView iv_search = (ImageView) ViewBindings.findChildViewById(rootView, ResourceId.iv_search);
+        ImageView iv_search = ViewBindings.findChildViewById(rootView, ResourceId.iv_search);
         if (iv_search == null) {
             throw missingId(rootView, ResourceId.iv_search);
         }
-        MagicIndicator magic_indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, ResourceId.magic_indicator);
+        MagicIndicator magic_indicator = ViewBindings.findChildViewById(rootView, ResourceId.magic_indicator);
         if (magic_indicator == null) {
             throw missingId(rootView, ResourceId.magic_indicator);
         }

@@ -45,7 +45,7 @@ public final class ResourceItemBinding {
     }
 
     public static ResourceItemBinding bind(View rootView) {
-        RecyclerView recycler_view = (RecyclerView) ViewBindings.findChildViewById(rootView, ResourceId.recycler_view);
+        RecyclerView recycler_view = ViewBindings.findChildViewById(rootView, ResourceId.recycler_view);
         if (recycler_view == null) {
             throw missingId(rootView, ResourceId.recycler_view);
         }

@@ -70,35 +70,35 @@ public final class SelectSubjectBinding {
      */
     public static SelectSubjectBinding bind(View view) {
         int id = ResourceId.btn_sure;
-        TextView btnSure = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView btnSure = ViewBindings.findChildViewById(view, id);
         if (btnSure == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.layout_subject;
-        LinearLayout layoutSubject = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout layoutSubject = ViewBindings.findChildViewById(view, id);
         if (layoutSubject == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.recycler_view_sub_subject;
-        RecyclerView recyclerViewSubSubject = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerViewSubSubject = ViewBindings.findChildViewById(view, id);
         if (recyclerViewSubSubject == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.recycler_view_subject;
-        RecyclerView recyclerViewSubject = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerViewSubject = ViewBindings.findChildViewById(view, id);
         if (recyclerViewSubject == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.tv_subject;
-        TextView tvSubject = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvSubject = ViewBindings.findChildViewById(view, id);
         if (tvSubject == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);

@@ -67,28 +67,28 @@ public final class SettingBinding {
      */
     public static SettingBinding bind(View view) {
         int id = ResourceId.btn_about_us;
-        SettingItemView btnAboutUs = (SettingItemView) ViewBindings.findChildViewById(view, id);
+        SettingItemView btnAboutUs = ViewBindings.findChildViewById(view, id);
         if (btnAboutUs == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.btn_account_setting;
-        SettingItemView btnAccountSetting = (SettingItemView) ViewBindings.findChildViewById(view, id);
+        SettingItemView btnAccountSetting = ViewBindings.findChildViewById(view, id);
         if (btnAccountSetting == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.btn_privacy_policy;
-        SettingItemView btnPrivacyPolicy = (SettingItemView) ViewBindings.findChildViewById(view, id);
+        SettingItemView btnPrivacyPolicy = ViewBindings.findChildViewById(view, id);
         if (btnPrivacyPolicy == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.btn_user_agreement;
-        SettingItemView btnUserAgreement = (SettingItemView) ViewBindings.findChildViewById(view, id);
+        SettingItemView btnUserAgreement = ViewBindings.findChildViewById(view, id);
         if (btnUserAgreement == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
@@ -97,14 +97,14 @@ public final class SettingBinding {
         // tv_title is also used by SuggestItemBinding. The lookup only searches below this view,
         // so the two layouts do not clash.
         id = ResourceId.tv_title;
-        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvTitle = ViewBindings.findChildViewById(view, id);
         if (tvTitle == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.tv_version;
-        TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvVersion = ViewBindings.findChildViewById(view, id);
         if (tvVersion == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);

@@ -43,11 +43,11 @@ public final class SettingItemBinding {
     }
 
     public static SettingItemBinding bind(View root) {
-        ImageView iv_back = (ImageView) ViewBindings.findChildViewById(root, ResourceId.iv_back);
+        ImageView iv_back = ViewBindings.findChildViewById(root, ResourceId.iv_back);
         if (iv_back == null) {
             throw missingId(root, ResourceId.iv_back);
         }
-        TextView tv_title = (TextView) ViewBindings.findChildViewById(root, ResourceId.tv_title);
+        TextView tv_title = ViewBindings.findChildViewById(root, ResourceId.tv_title);
         if (tv_title == null) {
             throw missingId(root, ResourceId.tv_title);
         }

@@ -69,28 +69,28 @@ public final class ShareBinding {
     public static ShareBinding bind(View view) {
         int id = ResourceId.btn_commit;
         // Cast to TextView, so any TextView subclass under this id, such as a Button, also binds.
-        TextView btnCommit = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView btnCommit = ViewBindings.findChildViewById(view, id);
         if (btnCommit == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.et_remark;
-        EditText etRemark = (EditText) ViewBindings.findChildViewById(view, id);
+        EditText etRemark = ViewBindings.findChildViewById(view, id);
         if (etRemark == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.et_url;
-        EditText etUrl = (EditText) ViewBindings.findChildViewById(view, id);
+        EditText etUrl = ViewBindings.findChildViewById(view, id);
         if (etUrl == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.iv_pic_add;
-        ImageView ivPicAdd = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView ivPicAdd = ViewBindings.findChildViewById(view, id);
         if (ivPicAdd == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
@@ -99,14 +99,14 @@ public final class ShareBinding {
         // recycler_view is also used by other layouts. The lookup only searches below this view,
         // so it finds this screen's list.
         id = ResourceId.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.spinner;
-        Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, id);
+        Spinner spinner = ViewBindings.findChildViewById(view, id);
         if (spinner == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);

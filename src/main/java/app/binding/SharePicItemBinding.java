@@ -46,7 +46,7 @@ public final class SharePicItemBinding {
         // ivPic is looked up under ResourceId.iv, so the field's name does not change which view
         // it binds.
         int id = ResourceId.iv;
-        ImageView ivPic = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView ivPic = ViewBindings.findChildViewById(view, id);
         if (ivPic == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
@@ -55,7 +55,7 @@ public final class SharePicItemBinding {
         // Both image views are required. A missing one throws NullPointerException naming its
         // resource.
         id = ResourceId.iv_pic_delete;
-        ImageView ivPicDelete = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView ivPicDelete = ViewBindings.findChildViewById(view, id);
         if (ivPicDelete == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);

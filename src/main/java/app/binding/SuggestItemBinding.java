@@ -47,14 +47,14 @@ public final class SuggestItemBinding {
         // Both views are required. A missing one throws NullPointerException naming its resource,
         // and the root must be a LinearLayout.
         int id = ResourceId.iv_back;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView ivBack = ViewBindings.findChildViewById(view, id);
         if (ivBack == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
         id = ResourceId.tv_title;
-        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvTitle = ViewBindings.findChildViewById(view, id);
         if (tvTitle == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);

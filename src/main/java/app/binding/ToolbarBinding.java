@@ -49,15 +49,15 @@ public final class ToolbarBinding {
     }
 
     public static ToolbarBinding bind(View root) {
-        FrameLayout fl_right = (FrameLayout) ViewBindings.findChildViewById(root, ResourceId.fl_right);
+        FrameLayout fl_right = ViewBindings.findChildViewById(root, ResourceId.fl_right);
         if (fl_right == null) {
             throw missingId(root, ResourceId.fl_right);
         }
-        ImageView iv_back = (ImageView) ViewBindings.findChildViewById(root, ResourceId.iv_back);
+        ImageView iv_back = ViewBindings.findChildViewById(root, ResourceId.iv_back);
         if (iv_back == null) {
             throw missingId(root, ResourceId.iv_back);
         }
-        TextView tv_title = (TextView) ViewBindings.findChildViewById(root, ResourceId.tv_title);
+        TextView tv_title = ViewBindings.findChildViewById(root, ResourceId.tv_title);
         if (tv_title == null) {
             throw missingId(root, ResourceId.tv_title);
         }

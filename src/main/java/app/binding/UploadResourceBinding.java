@@ -56,15 +56,15 @@ public final class UploadResourceBinding {
      * The first missing ID aborts with its resource name. Later IDs are not checked.
      */
     public static UploadResourceBinding bind(View root) {
-        AspectRatioLinearLayout layout_upload = (AspectRatioLinearLayout) ViewBindings.findChildViewById(root, ResourceId.layout_upload);
+        AspectRatioLinearLayout layout_upload = ViewBindings.findChildViewById(root, ResourceId.layout_upload);
         if (layout_upload == null) {
             throw missingId(root, ResourceId.layout_upload);
         }
-        TextView tv_sms_code_tip = (TextView) ViewBindings.findChildViewById(root, ResourceId.tv_sms_code_tip);
+        TextView tv_sms_code_tip = ViewBindings.findChildViewById(root, ResourceId.tv_sms_code_tip);
         if (tv_sms_code_tip == null) {
             throw missingId(root, ResourceId.tv_sms_code_tip);
         }
-        TextView tv_tip_upload_success = (TextView) ViewBindings.findChildViewById(root, ResourceId.tv_tip_upload_success);
+        TextView tv_tip_upload_success = ViewBindings.findChildViewById(root, ResourceId.tv_tip_upload_success);
         if (tv_tip_upload_success == null) {
             throw missingId(root, ResourceId.tv_tip_upload_success);
         }

@@ -42,7 +42,7 @@ public final class WebViewBinding {
     }
 
     public static WebViewBinding bind(View rootView) {
-        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, ResourceId.container);
+        FrameLayout container = ViewBindings.findChildViewById(rootView, ResourceId.container);
         if (container == null) {
             throw missingId(rootView, ResourceId.container);
         }

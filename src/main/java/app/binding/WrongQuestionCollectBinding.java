@@ -62,15 +62,15 @@ public final class WrongQuestionCollectBinding {
      * refresh layout. The first missing ID aborts.
      */
     public static WrongQuestionCollectBinding bind(View root) {
-        RecyclerView recycler_view = (RecyclerView) ViewBindings.findChildViewById(root, ResourceId.recycler_view);
+        RecyclerView recycler_view = ViewBindings.findChildViewById(root, ResourceId.recycler_view);
         if (recycler_view == null) {
             throw missingId(root, ResourceId.recycler_view);
         }
-        SmartRefreshLayout smart_refresh_layout = (SmartRefreshLayout) ViewBindings.findChildViewById(root, ResourceId.smart_refresh_layout);
+        SmartRefreshLayout smart_refresh_layout = ViewBindings.findChildViewById(root, ResourceId.smart_refresh_layout);
         if (smart_refresh_layout == null) {
             throw missingId(root, ResourceId.smart_refresh_layout);
         }
-        TitleBar title_bar = (TitleBar) ViewBindings.findChildViewById(root, ResourceId.title_bar);
+        TitleBar title_bar = ViewBindings.findChildViewById(root, ResourceId.title_bar);
         if (title_bar == null) {
             throw missingId(root, ResourceId.title_bar);
         }
