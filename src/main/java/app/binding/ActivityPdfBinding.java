@@ -24,12 +24,13 @@ public final class ActivityPdfBinding {
     public final PdfRendererView pdfView;
     public final TitleBar titleBar;
 
-    public ActivityPdfBinding(LinearLayout r, ImageView iv, LinearLayout ll, PdfRendererView pr, TitleBar tb) {
-        this.root = r;
-        this.ivShare = iv;
-        this.layoutShare = ll;
-        this.pdfView = pr;
-        this.titleBar = tb;
+    public ActivityPdfBinding(LinearLayout root, ImageView ivShare, LinearLayout layoutShare,
+            PdfRendererView pdfView, TitleBar titleBar) {
+        this.root = root;
+        this.ivShare = ivShare;
+        this.layoutShare = layoutShare;
+        this.pdfView = pdfView;
+        this.titleBar = titleBar;
     }
 
     public LinearLayout getRoot() { return root; }
@@ -41,17 +42,18 @@ public final class ActivityPdfBinding {
      */
     public static ActivityPdfBinding bind(View view) {
         int id = ResourceId.iv_share;
-        ImageView iv = ViewBindings.findChildViewById(view, id);
-        if (iv != null) {
+        ImageView ivShare = ViewBindings.findChildViewById(view, id);
+        if (ivShare != null) {
             id = ResourceId.layout_share;
-            LinearLayout ll = ViewBindings.findChildViewById(view, id);
-            if (ll != null) {
+            LinearLayout layoutShare = ViewBindings.findChildViewById(view, id);
+            if (layoutShare != null) {
                 id = ResourceId.pdfView;
-                PdfRendererView pr = ViewBindings.findChildViewById(view, id);
-                if (pr != null) {
+                PdfRendererView pdfView = ViewBindings.findChildViewById(view, id);
+                if (pdfView != null) {
                     id = ResourceId.title_bar;
-                    TitleBar tb = ViewBindings.findChildViewById(view, id);
-                    if (tb != null) return new ActivityPdfBinding((LinearLayout)view, iv, ll, pr, tb);
+                    TitleBar titleBar = ViewBindings.findChildViewById(view, id);
+                    if (titleBar != null) return new ActivityPdfBinding((LinearLayout)view, ivShare,
+                            layoutShare, pdfView, titleBar);
                 }
             }
         }

@@ -28,18 +28,20 @@ public final class ActivityPhoneLoginBinding {
     public final TextView tvSmsCodeTip;
     public final TextView tvUserAgreement;
 
-    public ActivityPhoneLoginBinding(LinearLayout r, TextView l, TextView s, CheckBox cb, EditText ec, EditText ep, TextView ct, TextView pt, TextView pt2, TextView st, TextView ua) {
-        this.root = r;
-        this.btnLogin = l;
-        this.btnSendCode = s;
-        this.checkBox = cb;
-        this.etCode = ec;
-        this.etPhone = ep;
-        this.tvCodeTitle = ct;
-        this.tvPhoneTip = pt;
-        this.tvPhoneTitle = pt2;
-        this.tvSmsCodeTip = st;
-        this.tvUserAgreement = ua;
+    public ActivityPhoneLoginBinding(LinearLayout root, TextView btnLogin, TextView btnSendCode,
+            CheckBox checkBox, EditText etCode, EditText etPhone, TextView tvCodeTitle, TextView tvPhoneTip,
+            TextView tvPhoneTitle, TextView tvSmsCodeTip, TextView tvUserAgreement) {
+        this.root = root;
+        this.btnLogin = btnLogin;
+        this.btnSendCode = btnSendCode;
+        this.checkBox = checkBox;
+        this.etCode = etCode;
+        this.etPhone = etPhone;
+        this.tvCodeTitle = tvCodeTitle;
+        this.tvPhoneTip = tvPhoneTip;
+        this.tvPhoneTitle = tvPhoneTitle;
+        this.tvSmsCodeTip = tvSmsCodeTip;
+        this.tvUserAgreement = tvUserAgreement;
     }
 
     public LinearLayout getRoot() { return root; }
@@ -51,35 +53,38 @@ public final class ActivityPhoneLoginBinding {
      */
     public static ActivityPhoneLoginBinding bind(View view) {
         int id = ResourceId.btn_login;
-        TextView l = ViewBindings.findChildViewById(view, id);
-        if (l != null) {
+        TextView btnLogin = ViewBindings.findChildViewById(view, id);
+        if (btnLogin != null) {
             id = ResourceId.btn_send_code;
-            TextView s = ViewBindings.findChildViewById(view, id);
-            if (s != null) {
+            TextView btnSendCode = ViewBindings.findChildViewById(view, id);
+            if (btnSendCode != null) {
                 id = ResourceId.cb;
-                CheckBox cb = ViewBindings.findChildViewById(view, id);
-                if (cb != null) {
+                CheckBox checkBox = ViewBindings.findChildViewById(view, id);
+                if (checkBox != null) {
                     id = ResourceId.et_code;
-                    EditText ec = ViewBindings.findChildViewById(view, id);
-                    if (ec != null) {
+                    EditText etCode = ViewBindings.findChildViewById(view, id);
+                    if (etCode != null) {
                         id = ResourceId.et_phone;
-                        EditText ep = ViewBindings.findChildViewById(view, id);
-                        if (ep != null) {
+                        EditText etPhone = ViewBindings.findChildViewById(view, id);
+                        if (etPhone != null) {
                             id = ResourceId.tv_code_title;
-                            TextView ct = ViewBindings.findChildViewById(view, id);
-                            if (ct != null) {
+                            TextView tvCodeTitle = ViewBindings.findChildViewById(view, id);
+                            if (tvCodeTitle != null) {
                                 id = ResourceId.tv_phone_tip;
-                                TextView pt = ViewBindings.findChildViewById(view, id);
-                                if (pt != null) {
+                                TextView tvPhoneTip = ViewBindings.findChildViewById(view, id);
+                                if (tvPhoneTip != null) {
                                     id = ResourceId.tv_phone_title;
-                                    TextView pt2 = ViewBindings.findChildViewById(view, id);
-                                    if (pt2 != null) {
+                                    TextView tvPhoneTitle = ViewBindings.findChildViewById(view, id);
+                                    if (tvPhoneTitle != null) {
                                         id = ResourceId.tv_sms_code_tip;
-                                        TextView st = ViewBindings.findChildViewById(view, id);
-                                        if (st != null) {
+                                        TextView tvSmsCodeTip = ViewBindings.findChildViewById(view, id);
+                                        if (tvSmsCodeTip != null) {
                                             id = ResourceId.tv_user_agreement;
-                                            TextView ua = ViewBindings.findChildViewById(view, id);
-                                            if (ua != null) return new ActivityPhoneLoginBinding((LinearLayout)view, l, s, cb, ec, ep, ct, pt, pt2, st, ua);
+                                            TextView tvUserAgreement = ViewBindings.findChildViewById(view, id);
+                                            if (tvUserAgreement != null) return new ActivityPhoneLoginBinding((LinearLayout)view,
+                                                    btnLogin, btnSendCode, checkBox, etCode, etPhone,
+                                                    tvCodeTitle, tvPhoneTip, tvPhoneTitle, tvSmsCodeTip,
+                                                    tvUserAgreement);
                                         }
                                     }
                                 }

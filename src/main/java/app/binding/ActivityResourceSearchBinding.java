@@ -29,15 +29,17 @@ public final class ActivityResourceSearchBinding {
     public final RecyclerView recyclerViewHistory;
     public final TextView tvTitleHistory;
 
-    public ActivityResourceSearchBinding(LinearLayout r, TextView b, FrameLayout c, EditText e, ImageView ib, ImageView is, RecyclerView rv, TextView t) {
-        this.root = r;
-        this.btnSearch = b;
-        this.container = c;
-        this.etContent = e;
-        this.ivBack = ib;
-        this.ivSearch = is;
-        this.recyclerViewHistory = rv;
-        this.tvTitleHistory = t;
+    public ActivityResourceSearchBinding(LinearLayout root, TextView btnSearch, FrameLayout container,
+            EditText etContent, ImageView ivBack, ImageView ivSearch, RecyclerView recyclerViewHistory,
+            TextView tvTitleHistory) {
+        this.root = root;
+        this.btnSearch = btnSearch;
+        this.container = container;
+        this.etContent = etContent;
+        this.ivBack = ivBack;
+        this.ivSearch = ivSearch;
+        this.recyclerViewHistory = recyclerViewHistory;
+        this.tvTitleHistory = tvTitleHistory;
     }
 
     public LinearLayout getRoot() { return root; }
@@ -48,26 +50,28 @@ public final class ActivityResourceSearchBinding {
      */
     public static ActivityResourceSearchBinding bind(View view) {
         int id = ResourceId.btn_search;
-        TextView b = ViewBindings.findChildViewById(view, id);
-        if (b != null) {
+        TextView btnSearch = ViewBindings.findChildViewById(view, id);
+        if (btnSearch != null) {
             id = ResourceId.container;
-            FrameLayout c = ViewBindings.findChildViewById(view, id);
-            if (c != null) {
+            FrameLayout container = ViewBindings.findChildViewById(view, id);
+            if (container != null) {
                 id = ResourceId.et_content;
-                EditText e = ViewBindings.findChildViewById(view, id);
-                if (e != null) {
+                EditText etContent = ViewBindings.findChildViewById(view, id);
+                if (etContent != null) {
                     id = ResourceId.iv_back;
-                    ImageView ib = ViewBindings.findChildViewById(view, id);
-                    if (ib != null) {
+                    ImageView ivBack = ViewBindings.findChildViewById(view, id);
+                    if (ivBack != null) {
                         id = ResourceId.iv_search;
-                        ImageView is = ViewBindings.findChildViewById(view, id);
-                        if (is != null) {
+                        ImageView ivSearch = ViewBindings.findChildViewById(view, id);
+                        if (ivSearch != null) {
                             id = ResourceId.recycler_view_history;
-                            RecyclerView rv = ViewBindings.findChildViewById(view, id);
-                            if (rv != null) {
+                            RecyclerView recyclerViewHistory = ViewBindings.findChildViewById(view, id);
+                            if (recyclerViewHistory != null) {
                                 id = ResourceId.tv_title_history;
-                                TextView t = ViewBindings.findChildViewById(view, id);
-                                if (t != null) return new ActivityResourceSearchBinding((LinearLayout)view, b, c, e, ib, is, rv, t);
+                                TextView tvTitleHistory = ViewBindings.findChildViewById(view, id);
+                                if (tvTitleHistory != null) return new ActivityResourceSearchBinding((LinearLayout)view,
+                                        btnSearch, container, etContent, ivBack, ivSearch,
+                                        recyclerViewHistory, tvTitleHistory);
                             }
                         }
                     }

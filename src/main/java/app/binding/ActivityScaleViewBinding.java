@@ -19,10 +19,10 @@ public final class ActivityScaleViewBinding {
     public final FrameLayout layout;
     public final PhotoView photoView;
 
-    public ActivityScaleViewBinding(FrameLayout r, FrameLayout l, PhotoView pv) {
-        this.root = r;
-        this.layout = l;
-        this.photoView = pv;
+    public ActivityScaleViewBinding(FrameLayout root, FrameLayout layout, PhotoView photoView) {
+        this.root = root;
+        this.layout = layout;
+        this.photoView = photoView;
     }
 
     public FrameLayout getRoot() {
@@ -34,9 +34,9 @@ public final class ActivityScaleViewBinding {
         // a missing child can be reported.
         FrameLayout layout = (FrameLayout) view;
         int id = ResourceId.photo_view;
-        PhotoView pv = ViewBindings.findChildViewById(view, id);
-        if (pv != null) {
-            return new ActivityScaleViewBinding(layout, layout, pv);
+        PhotoView photoView = ViewBindings.findChildViewById(view, id);
+        if (photoView != null) {
+            return new ActivityScaleViewBinding(layout, layout, photoView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -22,10 +22,10 @@ public final class ActivitySelectCityBinding {
     public final LetterBarView letterBar;
     public final RecyclerView recyclerView;
 
-    public ActivitySelectCityBinding(LinearLayout r, LetterBarView l, RecyclerView rv) {
-        this.root = r;
-        this.letterBar = l;
-        this.recyclerView = rv;
+    public ActivitySelectCityBinding(LinearLayout root, LetterBarView letterBar, RecyclerView recyclerView) {
+        this.root = root;
+        this.letterBar = letterBar;
+        this.recyclerView = recyclerView;
     }
 
     public LinearLayout getRoot() { return root; }
@@ -36,11 +36,12 @@ public final class ActivitySelectCityBinding {
      */
     public static ActivitySelectCityBinding bind(View view) {
         int id = ResourceId.letter_bar;
-        LetterBarView lb = ViewBindings.findChildViewById(view, id);
-        if (lb != null) {
+        LetterBarView letterBar = ViewBindings.findChildViewById(view, id);
+        if (letterBar != null) {
             id = ResourceId.recycler_view;
-            RecyclerView rv = ViewBindings.findChildViewById(view, id);
-            if (rv != null) return new ActivitySelectCityBinding((LinearLayout) view, lb, rv);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
+            if (recyclerView != null) return new ActivitySelectCityBinding((LinearLayout) view, letterBar,
+                    recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -14,9 +14,9 @@ public final class DialogLoadingBinding {
     public final LinearLayout root;
     public final TextView tvTip;
 
-    public DialogLoadingBinding(LinearLayout r, TextView tv) {
-        this.root = r;
-        this.tvTip = tv;
+    public DialogLoadingBinding(LinearLayout root, TextView tvTip) {
+        this.root = root;
+        this.tvTip = tvTip;
     }
 
     public LinearLayout getRoot() { return root; }
@@ -27,8 +27,8 @@ public final class DialogLoadingBinding {
      */
     public static DialogLoadingBinding bind(View view) {
         int id = ResourceId.tv_tip;
-        TextView tip = ViewBindings.findChildViewById(view, id);
-        if (tip != null) return new DialogLoadingBinding((LinearLayout) view, tip);
+        TextView tvTip = ViewBindings.findChildViewById(view, id);
+        if (tvTip != null) return new DialogLoadingBinding((LinearLayout) view, tvTip);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 

@@ -19,11 +19,11 @@ public final class DialogMessageBoardBinding {
     public final EditText etSuggest;
     public final TitleBar titleBar;
 
-    public DialogMessageBoardBinding(LinearLayout r, TextView s, EditText e, TitleBar t) {
-        this.root = r;
-        this.btnSure = s;
-        this.etSuggest = e;
-        this.titleBar = t;
+    public DialogMessageBoardBinding(LinearLayout root, TextView btnSure, EditText etSuggest, TitleBar titleBar) {
+        this.root = root;
+        this.btnSure = btnSure;
+        this.etSuggest = etSuggest;
+        this.titleBar = titleBar;
     }
 
     public LinearLayout getRoot() { return root; }

@@ -24,12 +24,13 @@ public final class DialogResourceTypeBinding {
     public final RecyclerView recyclerViewMy;
     public final RecyclerView recyclerViewOther;
 
-    public DialogResourceTypeBinding(LinearLayout r, TextView e, ImageView ic, RecyclerView rm, RecyclerView ro) {
-        this.root = r;
-        this.btnEdit = e;
-        this.ivClose = ic;
-        this.recyclerViewMy = rm;
-        this.recyclerViewOther = ro;
+    public DialogResourceTypeBinding(LinearLayout root, TextView btnEdit, ImageView ivClose,
+            RecyclerView recyclerViewMy, RecyclerView recyclerViewOther) {
+        this.root = root;
+        this.btnEdit = btnEdit;
+        this.ivClose = ivClose;
+        this.recyclerViewMy = recyclerViewMy;
+        this.recyclerViewOther = recyclerViewOther;
     }
 
     public LinearLayout getRoot() { return root; }
@@ -40,17 +41,18 @@ public final class DialogResourceTypeBinding {
      */
     public static DialogResourceTypeBinding bind(View view) {
         int id = ResourceId.btn_edit;
-        TextView e = ViewBindings.findChildViewById(view, id);
-        if (e != null) {
+        TextView btnEdit = ViewBindings.findChildViewById(view, id);
+        if (btnEdit != null) {
             id = ResourceId.iv_close;
-            ImageView ic = ViewBindings.findChildViewById(view, id);
-            if (ic != null) {
+            ImageView ivClose = ViewBindings.findChildViewById(view, id);
+            if (ivClose != null) {
                 id = ResourceId.recycler_view_my;
-                RecyclerView rm = ViewBindings.findChildViewById(view, id);
-                if (rm != null) {
+                RecyclerView recyclerViewMy = ViewBindings.findChildViewById(view, id);
+                if (recyclerViewMy != null) {
                     id = ResourceId.recycler_view_other;
-                    RecyclerView ro = ViewBindings.findChildViewById(view, id);
-                    if (ro != null) return new DialogResourceTypeBinding((LinearLayout)view, e, ic, rm, ro);
+                    RecyclerView recyclerViewOther = ViewBindings.findChildViewById(view, id);
+                    if (recyclerViewOther != null) return new DialogResourceTypeBinding((LinearLayout)view,
+                            btnEdit, ivClose, recyclerViewMy, recyclerViewOther);
                 }
             }
         }

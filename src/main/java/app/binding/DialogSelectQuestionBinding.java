@@ -21,10 +21,10 @@ public final class DialogSelectQuestionBinding {
     public final ImageView ivClose;
     public final MaxSizeRecyclerView recyclerView;
 
-    public DialogSelectQuestionBinding(LinearLayout r, ImageView i, MaxSizeRecyclerView m) {
-        this.root = r;
-        this.ivClose = i;
-        this.recyclerView = m;
+    public DialogSelectQuestionBinding(LinearLayout root, ImageView ivClose, MaxSizeRecyclerView recyclerView) {
+        this.root = root;
+        this.ivClose = ivClose;
+        this.recyclerView = recyclerView;
     }
 
     public LinearLayout getRoot() { return root; }
@@ -38,8 +38,8 @@ public final class DialogSelectQuestionBinding {
         ImageView close = ViewBindings.findChildViewById(view, id);
         if (close != null) {
             id = ResourceId.recycler_view;
-            MaxSizeRecyclerView rv = ViewBindings.findChildViewById(view, id);
-            if (rv != null) return new DialogSelectQuestionBinding((LinearLayout) view, close, rv);
+            MaxSizeRecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
+            if (recyclerView != null) return new DialogSelectQuestionBinding((LinearLayout) view, close, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

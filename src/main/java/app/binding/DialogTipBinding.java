@@ -20,10 +20,10 @@ public final class DialogTipBinding {
     public final TextView btnSure;
     public final TextView tvTip;
 
-    public DialogTipBinding(ConstraintLayout r, TextView b, TextView t) {
-        this.root = r;
-        this.btnSure = b;
-        this.tvTip = t;
+    public DialogTipBinding(ConstraintLayout root, TextView btnSure, TextView tvTip) {
+        this.root = root;
+        this.btnSure = btnSure;
+        this.tvTip = tvTip;
     }
 
     public ConstraintLayout getRoot() { return root; }
@@ -33,11 +33,11 @@ public final class DialogTipBinding {
      */
     public static DialogTipBinding bind(View view) {
         int id = ResourceId.btn_sure;
-        TextView b = ViewBindings.findChildViewById(view, id);
-        if (b != null) {
+        TextView btnSure = ViewBindings.findChildViewById(view, id);
+        if (btnSure != null) {
             id = ResourceId.tv_tip;
-            TextView t = ViewBindings.findChildViewById(view, id);
-            if (t != null) return new DialogTipBinding((ConstraintLayout) view, b, t);
+            TextView tvTip = ViewBindings.findChildViewById(view, id);
+            if (tvTip != null) return new DialogTipBinding((ConstraintLayout) view, btnSure, tvTip);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

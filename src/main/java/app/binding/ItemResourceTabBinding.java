@@ -14,9 +14,9 @@ public final class ItemResourceTabBinding {
     public final LinearLayout root;
     public final TextView tvTab;
 
-    public ItemResourceTabBinding(LinearLayout r, TextView tv) {
-        this.root = r;
-        this.tvTab = tv;
+    public ItemResourceTabBinding(LinearLayout root, TextView tvTab) {
+        this.root = root;
+        this.tvTab = tvTab;
     }
 
     public LinearLayout getRoot() { return root; }
@@ -27,8 +27,8 @@ public final class ItemResourceTabBinding {
      */
     public static ItemResourceTabBinding bind(View view) {
         int id = ResourceId.tv_tab;
-        TextView tab = ViewBindings.findChildViewById(view, id);
-        if (tab != null) return new ItemResourceTabBinding((LinearLayout) view, tab);
+        TextView tvTab = ViewBindings.findChildViewById(view, id);
+        if (tvTab != null) return new ItemResourceTabBinding((LinearLayout) view, tvTab);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 

@@ -13,7 +13,7 @@ import app.res.LayoutIds;
 public final class ItemSelectCityEmptyBinding {
     public final LinearLayout root;
 
-    public ItemSelectCityEmptyBinding(LinearLayout r) { this.root = r; }
+    public ItemSelectCityEmptyBinding(LinearLayout root) { this.root = root; }
     public LinearLayout getRoot() { return root; }
 
     public static ItemSelectCityEmptyBinding bind(View view) {

@@ -19,9 +19,9 @@ public final class ItemSelectQuestionBinding {
     public final AspectRatioFrameLayout root;
     public final TextView tvIndex;
 
-    public ItemSelectQuestionBinding(AspectRatioFrameLayout r, TextView tv) {
-        this.root = r;
-        this.tvIndex = tv;
+    public ItemSelectQuestionBinding(AspectRatioFrameLayout root, TextView tvIndex) {
+        this.root = root;
+        this.tvIndex = tvIndex;
     }
 
     public AspectRatioFrameLayout getRoot() { return root; }
@@ -32,8 +32,8 @@ public final class ItemSelectQuestionBinding {
      */
     public static ItemSelectQuestionBinding bind(View view) {
         int id = ResourceId.tv_index;
-        TextView tv = ViewBindings.findChildViewById(view, id);
-        if (tv != null) return new ItemSelectQuestionBinding((AspectRatioFrameLayout) view, tv);
+        TextView tvIndex = ViewBindings.findChildViewById(view, id);
+        if (tvIndex != null) return new ItemSelectQuestionBinding((AspectRatioFrameLayout) view, tvIndex);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 

@@ -18,9 +18,9 @@ public final class ItemSelectSubSubjectBinding {
     public final LinearLayout root;
     public final TextView tvName;
 
-    public ItemSelectSubSubjectBinding(LinearLayout r, TextView tv) {
-        this.root = r;
-        this.tvName = tv;
+    public ItemSelectSubSubjectBinding(LinearLayout root, TextView tvName) {
+        this.root = root;
+        this.tvName = tvName;
     }
 
     public LinearLayout getRoot() { return root; }

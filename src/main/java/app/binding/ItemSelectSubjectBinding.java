@@ -14,9 +14,9 @@ public final class ItemSelectSubjectBinding {
     public final LinearLayout root;
     public final TextView tvName;
 
-    public ItemSelectSubjectBinding(LinearLayout r, TextView tv) {
-        this.root = r;
-        this.tvName = tv;
+    public ItemSelectSubjectBinding(LinearLayout root, TextView tvName) {
+        this.root = root;
+        this.tvName = tvName;
     }
 
     public LinearLayout getRoot() { return root; }
