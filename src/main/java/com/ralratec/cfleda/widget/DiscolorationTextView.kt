@@ -60,24 +60,24 @@ class DiscolorationTextView : AppCompatTextView {
         }
         // Copied into locals so the null checks below smart-cast them for the call to applySpans.
         val allText = allText
-        val color1 = colorText1
-        val color2 = colorText2
+        val linkText1 = colorText1
+        val linkText2 = colorText2
         if (allText.isNullOrEmpty()) return
-        if (color1.isNullOrEmpty() && color2.isNullOrEmpty()) return
+        if (linkText1.isNullOrEmpty() && linkText2.isNullOrEmpty()) return
         if (discolorationColor == Color.TRANSPARENT) return
-        applySpans(allText, color1, color2, discolorationColor)
+        applySpans(allText, linkText1, linkText2, discolorationColor)
     }
 
-    fun applySpans(text: String, color1: String?, color2: String?, rgb: Int) {
+    fun applySpans(text: String, linkText1: String?, linkText2: String?, rgb: Int) {
         // A substring that the text does not contain is treated as empty.
-        val color1 = color1?.takeIf { text.contains(it) }
-        val color2 = color2?.takeIf { text.contains(it) }
+        val linkText1 = linkText1?.takeIf { text.contains(it) }
+        val linkText2 = linkText2?.takeIf { text.contains(it) }
         val span = SpannableStringBuilder(text)
         // Only the first occurrence of each substring is marked: for the text "Read Terms and
-        // Policy" with color1 "Terms", the range is 5 to 10. An empty substring gives indexOf 0
+        // Policy" with linkText1 "Terms", the range is 5 to 10. An empty substring gives indexOf 0
         // and a zero-length range at the start.
-        val endIndex1 = text.indexOf(color1.orEmpty()) + color1.orEmpty().length
-        val endIndex2 = text.indexOf(color2.orEmpty()) + color2.orEmpty().length
+        val endIndex1 = text.indexOf(linkText1.orEmpty()) + linkText1.orEmpty().length
+        val endIndex2 = text.indexOf(linkText2.orEmpty()) + linkText2.orEmpty().length
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 this@DiscolorationTextView.userClickCallback.invoke()
@@ -89,7 +89,7 @@ class DiscolorationTextView : AppCompatTextView {
                 ds.color = ds.linkColor
                 ds.isUnderlineText = false
             }
-        }, text.indexOf(color1.orEmpty()), endIndex1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, text.indexOf(linkText1.orEmpty()), endIndex1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 this@DiscolorationTextView.privateClickCallback.invoke()
@@ -99,34 +99,34 @@ class DiscolorationTextView : AppCompatTextView {
                 ds.color = ds.linkColor
                 ds.isUnderlineText = false
             }
-        }, text.indexOf(color2.orEmpty()), endIndex2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, text.indexOf(linkText2.orEmpty()), endIndex2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod the TextView does not route taps to ClickableSpan.onClick.
         movementMethod = LinkMovementMethod.getInstance()
 
         // Colour spans are added only for non-empty substrings, while the clickable and bold spans
         // are set either way.
-        if (!StringUtils.isEmpty(color1.orEmpty())) {
+        if (!StringUtils.isEmpty(linkText1.orEmpty())) {
             span.setSpan(
                 ForegroundColorSpan(rgb),
-                text.indexOf(color1.orEmpty()),
+                text.indexOf(linkText1.orEmpty()),
                 endIndex1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        if (!StringUtils.isEmpty(color2.orEmpty())) {
+        if (!StringUtils.isEmpty(linkText2.orEmpty())) {
             span.setSpan(
                 ForegroundColorSpan(rgb),
-                text.indexOf(color2.orEmpty()),
+                text.indexOf(linkText2.orEmpty()),
                 endIndex2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         span.setSpan(
-            StyleSpan(Typeface.BOLD), text.indexOf(color1.orEmpty()), endIndex1,
+            StyleSpan(Typeface.BOLD), text.indexOf(linkText1.orEmpty()), endIndex1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         span.setSpan(
-            StyleSpan(Typeface.BOLD), text.indexOf(color2.orEmpty()), endIndex2,
+            StyleSpan(Typeface.BOLD), text.indexOf(linkText2.orEmpty()), endIndex2,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         this.text = span
