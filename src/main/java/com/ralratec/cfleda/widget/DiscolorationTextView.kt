@@ -14,6 +14,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
@@ -21,7 +22,6 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.android.sdk.lib.common.util.StringUtils
 import com.ralratec.cfleda.R
 
 class DiscolorationTextView : AppCompatTextView {
@@ -105,7 +105,7 @@ class DiscolorationTextView : AppCompatTextView {
 
         // Colour spans are added only for non-empty substrings, while the clickable and bold spans
         // are set either way.
-        if (!StringUtils.isEmpty(linkText1.orEmpty())) {
+        if (!TextUtils.isEmpty(linkText1.orEmpty())) {
             span.setSpan(
                 ForegroundColorSpan(rgb),
                 text.indexOf(linkText1.orEmpty()),
@@ -113,7 +113,7 @@ class DiscolorationTextView : AppCompatTextView {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        if (!StringUtils.isEmpty(linkText2.orEmpty())) {
+        if (!TextUtils.isEmpty(linkText2.orEmpty())) {
             span.setSpan(
                 ForegroundColorSpan(rgb),
                 text.indexOf(linkText2.orEmpty()),
